@@ -1,0 +1,5 @@
+package com.nordafen.gywmBanShouL_library.listen;
+
+public interface ClickListener {
+	void click();
+}

@@ -1,0 +1,36 @@
+package com.nordafen.yjfk;
+
+public final class R {
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f060000;
+        public static final int activity_vertical_margin=0x7f060001;
+    }
+    public static final class drawable {
+        public static final int ic_launcher=0x7f02000f;
+    }
+    public static final class id {
+        public static final int action_settings=0x7f0a0139;
+        public static final int feed_tv1=0x7f0a00ee;
+        public static final int suggestion_edit=0x7f0a00ef;
+        public static final int contact_edit=0x7f0a00f1;
+        public static final int feed_tv2=0x7f0a00f0;
+        public static final int feedback_bottom=0x7f0a00f2;
+        public static final int save_image=0x7f0a00f3;
+        public static final int submit_image=0x7f0a00f4;
+    }
+    public static final class layout {
+        public static final int yjfk=0x7f030020;
+    }
+    public static final class menu {
+        public static final int main=0x7f0b0000;
+    }
+    public static final class string {
+        public static final int action_settings=0x7f070004;
+        public static final int app_name=0x7f070003;
+        public static final int hello_world=0x7f070005;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f080000;
+        public static final int AppTheme=0x7f080001;
+    }
+}
