@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nordafen.feedback.Yjfk;
+import com.nordafen.yjfk.Yjfk;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -21,7 +21,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener{
 	private ImageView title_back;
 	private LinearLayout linearlayout;
 	private final String NAMESPACE = "http://feedback.example/";
-	private final String URL = "http://203.0.113.10:9440/UserFeedback.asmx";
+	private final String URL = System.getProperty("lybms.server", "http://203.0.113.10:9440") + "/UserFeedback.asmx";
 	private final String METHOD_NAME = "Feedback_lybms";
 
 	@Override

@@ -13,7 +13,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class GetServiceDynamic {
 	
 	private final String NAMESPACE = "http://www.service.example/";
-	private final String URL = "http://203.0.113.10:9443/GetZSYInfo.asmx";
+	private final String URL = System.getProperty("lybms.server", "http://203.0.113.10:9443") + "/GetZSYInfo.asmx";
 	private final String METHOD_NAME = "PingTaiDongTai";
 	private final String SOAP_ACTION = "http://www.service.example/PingTaiDongTai";
 	
