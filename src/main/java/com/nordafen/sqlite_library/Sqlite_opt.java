@@ -58,7 +58,7 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 		}
 		String packageNames = pi.packageName;
 		// Ends with a slash so DATABASE_NAME can be appended directly to form the file path.
-		this.DB_PATH = "/data/data/" + packageNames + "/databases/";// 获得数据存储地址
+		this.DB_PATH = context.getDatabasePath(databaseName).getParent() + "/";// 获得数据存储地址
 	}
 
 	/**

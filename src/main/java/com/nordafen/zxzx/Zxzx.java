@@ -164,9 +164,9 @@ public class Zxzx implements View.OnClickListener {
                     context.getPackageName())));
             if (flag != 0) {
                 clickFlag = 0;
-                // replace removes whatever fragment occupies the container, including one added
-                // earlier by this method.
-                transaction.replace(R.id.zxzx_fragment, fragment);
+                // The tips fragment comes from the layout and never leaves it: replacing it with
+                // itself would remove it, so only the tab shown over it is removed.
+                transaction.remove(flag == 1 ? trendsFragement : moreInfo);
                 flag = 0;
             }
         } else if (v == trends) {
