@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.nordafen.gywm_library.JoinUs;
-import com.nordafen.sqlite_library.Sqlite_opt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J5: About us shows the three articles; 更多, 下载 and 加入我们 act; JoinUs is styled and its back closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +22,8 @@ public class AboutUsActivityTest {
 
 	@Before
 	public void buildDatabase() throws Exception {
-		// What MainActivity's first launch does.
-		new Sqlite_opt(RuntimeEnvironment.getApplication(), "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	@Test

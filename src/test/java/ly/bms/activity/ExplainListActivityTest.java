@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nordafen.sqlite_library.Sqlite_opt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J7: every spot listed in pages of 10, the bottom filters by TravelID, a tap opens the spot. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +28,8 @@ public class ExplainListActivityTest {
 
 	@Before
 	public void buildDatabase() throws Exception {
-		new Sqlite_opt(RuntimeEnvironment.getApplication(), "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	@Test

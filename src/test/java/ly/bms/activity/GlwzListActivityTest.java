@@ -12,14 +12,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nordafen.sqlite_library.Sqlite_opt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J11: the strategy list shows the TypeID 1 articles; a tap opens the article with its pictures at the marks. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +25,8 @@ public class GlwzListActivityTest {
 
 	@Before
 	public void buildDatabase() throws Exception {
-		new Sqlite_opt(RuntimeEnvironment.getApplication(), "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	@Test

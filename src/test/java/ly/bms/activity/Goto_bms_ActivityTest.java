@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.nordafen.sqlite_library.Sqlite_opt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J4: four tabs show the four articles from the Article table; a tap switches title and text. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +25,8 @@ public class Goto_bms_ActivityTest {
 
 	@Before
 	public void buildDatabase() throws Exception {
-		// What MainActivity's first launch does.
-		new Sqlite_opt(RuntimeEnvironment.getApplication(), "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	@Test

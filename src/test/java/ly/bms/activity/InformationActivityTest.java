@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nordafen.sqlite_library.Sqlite_opt;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -47,9 +46,8 @@ public class InformationActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// the database MainActivity builds on the first launch: 13 tips, 5 dynamics
-		new Sqlite_opt(RuntimeEnvironment.getApplication(), "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 		server = ZsyServer.start(0, Paths.get("stubs/server/data"));
 		System.setProperty("lybms.server", "http://127.0.0.1:" + server.port());
 	}

@@ -16,13 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.custommaplib.MapView;
-import com.nordafen.sqlite_library.Sqlite_opt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J12: the map with its route, labels and visited outlines; tabs swap the route; a tap opens the spot. */
@@ -32,8 +30,8 @@ public class MapActivityTest {
 
 	@Test
 	public void showsRoutesAndOpensTappedSpot() throws Exception {
-		new Sqlite_opt(RuntimeEnvironment.getApplication(), "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 		MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("电子导览游白马寺", ((TextView) map.findViewById(R.id.title_content)).getText().toString());

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.nordafen.sqlite_library.Sqlite_opt;
 import com.nordafen.yyjj.SpotIntroduce_online_bms;
 import com.nordafen.yyjj.model.FunctionClass;
 
@@ -43,8 +42,8 @@ public class SpotIntroduceActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		new Sqlite_opt(app, "test", 2, "assets")
-				.createDataBase(new String[] {"lybms.db.001", "lybms.db.002", "lybms.db.003"});
+		// MainActivity's first launch builds the database from the shipped parts.
+		Robolectric.buildActivity(MainActivity.class).setup();
 		PackageInfo speech = new PackageInfo();
 		speech.packageName = FunctionClass.SPEECH_SERVICE;
 		speech.applicationInfo = new ApplicationInfo();
