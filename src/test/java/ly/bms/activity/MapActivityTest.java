@@ -53,12 +53,12 @@ public class MapActivityTest {
 		MapView mapView = (MapView) ((LinearLayout) map.findViewById(R.id.linearlayout)).getChildAt(0);
 		float scale = 1.2f * 480 / 540;
 
-		// drag 400 px to the right, then tap inside 大雄殿's hall (363..437, 280..342)
+		// drag 100 px to the right, then tap inside 大雄殿's hall (753..827, 430..492)
 		touch(mapView, MotionEvent.ACTION_DOWN, 40, 40);
-		touch(mapView, MotionEvent.ACTION_MOVE, 440, 40);
-		touch(mapView, MotionEvent.ACTION_UP, 440, 40);
+		touch(mapView, MotionEvent.ACTION_MOVE, 140, 40);
+		touch(mapView, MotionEvent.ACTION_UP, 140, 40);
 		decor.draw(new Canvas(shot));
-		float x = (400 - 630) * scale + 400, y = (311 - 260) * scale;
+		float x = (790 - 630) * scale + 100, y = (461 - 260) * scale;
 		touch(mapView, MotionEvent.ACTION_DOWN, x, y);
 		touch(mapView, MotionEvent.ACTION_UP, x, y);
 		Intent open = shadowOf(map).getNextStartedActivity();
@@ -73,8 +73,8 @@ public class MapActivityTest {
 		for (View v : new View[] {map.selectIv1, map.selectIv2, map.selectIv3}) {
 			assertEquals(v == mark ? View.VISIBLE : View.GONE, v.getVisibility());
 		}
-		// the route image: a band on the stone axis at x 400, in the route's own colour
-		int c = map.lineBitmap.getPixel(400, 500);
+		// the route image: a band on the stone axis at x 790, in the route's own colour
+		int c = map.lineBitmap.getPixel(790, 650);
 		int[] rgb = {Color.red(c), Color.green(c), Color.blue(c)};
 		assertTrue(Color.alpha(c) > 0 && rgb[route] > rgb[(route + 1) % 3] && rgb[route] > rgb[(route + 2) % 3]);
 	}
