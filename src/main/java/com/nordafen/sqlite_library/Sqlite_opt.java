@@ -1,7 +1,6 @@
 package com.nordafen.sqlite_library;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -49,14 +48,6 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 		mContext = context;
 		this.flag = flag;
 		this.DATABASE_NAME = databaseName;
-		PackageInfo pi = null;
-		try {
-			pi = mContext.getPackageManager().getPackageInfo(
-					context.getPackageName(), 0);
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
-		String packageNames = pi.packageName;
 		// Ends with a slash so DATABASE_NAME can be appended directly to form the file path.
 		this.DB_PATH = context.getDatabasePath(databaseName).getParent() + "/";// 获得数据存储地址
 	}
