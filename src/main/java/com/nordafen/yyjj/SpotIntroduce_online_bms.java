@@ -290,6 +290,7 @@ public class SpotIntroduce_online_bms {
 				// These strings must match what getState returns, spelling included. A stopped
 				// reader is rebuilt on the first page's text.
 				if (state.equals("STOPED")) {
+					mm = 0;
 					yuyin_introduction.setText(spliteString.get(0));
 					myXFYY = new XFOnline(context, spliteString.get(0), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 					myXFYY.Broadcast();

@@ -141,6 +141,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		this.context = context;
 		inflate = LayoutInflater.from(context);
 		mPosition = 0;
+		mm = 0;
 		gallery_image = spotData.get("imagesURL");
 		Introduction = spotData.get("Introduction");
 		mp3 = spotData.get("Mp3");
@@ -320,7 +321,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		yuyin_rightPage.setOnClickListener(clickListener);
 
 		yuyin_nextPage.setOnClickListener(clickListener);
-		// Speech always starts on the first page, whatever mm holds.
+		// Speech starts on the first page; the constructor put mm there.
 		myXFYY = new XFOnline(context, spliteString.get(0).replace("\\n", "\n\t\t"), yuyin_progressBar,
 				yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage, yuyin_rightPage,
 				yuyin_nextPage);
@@ -544,6 +545,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 				// STOPED means the previous playback ran to its end. A fresh player then replays
 				// the first page, and its text is shown with line breaks expanded.
 				if (state.equals("STOPED")) {
+					mm = 0;
 					yuyin_content_shang.setText(spliteString.get(0).replace("\\n", "\n\t\t"));
 
 					myXFYY = new XFOnline(context, spliteString.get(0), yuyin_progressBar, yuyin_content_shang,
@@ -609,7 +611,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 				}).start();
 			
 			} else if(v == yuyin_leftPage){
-				// mm is static, so the current page is shared across instances.
+				// mm is the page shown; the constructor and a replay set it back to the first.
 				if (mm > 0) {
 					if (myXFYY != null) {
 						// The old player is destroyed before a new one is created, so two pages

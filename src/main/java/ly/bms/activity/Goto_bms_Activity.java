@@ -78,7 +78,8 @@ public class Goto_bms_Activity extends Activity implements View.OnClickListener{
 	    
 	    goto_main=new Goto_main(this, content,bottom_button_name,color);
 	    View view=goto_main.initStyle(image,bottom_button_image);
-	    linearLayout.addView(view);
+	    linearLayout.addView(view, new LinearLayout.LayoutParams(
+	    		LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 	    
 	    title_back.setOnClickListener(this);
 	    

@@ -123,6 +123,8 @@ public class SpotIntroduceSxTest {
 		assertEquals(CommentList.class.getName(), more.getComponent().getClassName());
 		CommentList list = Robolectric.buildActivity(CommentList.class, more).setup().get();
 		assertEquals("白马素斋：用户评论", text(list, R.id.pingjia_textview_content));
+		assertEquals(list.getResources().getColor(R.color.orange),
+				((TextView) list.findViewById(R.id.pingjia_textview_content)).getCurrentTextColor());
 		assertEquals(2, ((ListView) list.findViewById(R.id.pingjia_listView)).getAdapter().getCount());
 
 		// the narration starts on its own and the seek bar follows the speech
@@ -133,20 +135,39 @@ public class SpotIntroduceSxTest {
 	}
 
 	@Test
-	public void onlineNarrationPagesTheLines() {
+	public void onlineNarrationPagesTheLines() throws Exception {
 		Host host = Robolectric.buildActivity(Host.class).setup().get();
 		String line = new String(new char[300]).replace('\0', '斋');
-		SpotIntroduce_online_sx sx = new SpotIntroduce_online_sx(host, shop(line + "\n" + line + "。"), COLORS,
-				new String[] {"seekbar_line_bg", "seekbar_line_bg", "seekbar_line_bg", "lb", "play", "forward",
-						"yuyin_left", "yuyin_right"});
-		host.setContentView(sx.initStyle(PLAY, PINGJIA, new ArrayList<Map<String, String>>()));
+		SpotIntroduce_online_sx sx = online(host, line);
 		assertEquals(2, SpotIntroduce_online_sx.length);
 		assertEquals("　　" + line, text(host, R.id.yuyin_content_shang));
 		host.findViewById(R.id.yuyin_imageview_rightPage).performClick();
 		assertEquals("　　" + line + "。", text(host, R.id.yuyin_content_shang));
 		host.findViewById(R.id.yuyin_nextPage).performClick();
 		assertEquals("已经是最后一页了，亲！", ShadowToast.getTextOfLatestToast());
+
+		// once the last page has ended, play replays the first page and paging goes on from there
+		Thread.sleep(700);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		host.findViewById(R.id.yuyin_play).performClick();
+		assertEquals("　　" + line, text(host, R.id.yuyin_content_shang));
+		host.findViewById(R.id.yuyin_imageview_rightPage).performClick();
+		assertEquals("　　" + line + "。", text(host, R.id.yuyin_content_shang));
 		sx.onDestroy();
+
+		// a view opened later starts on its own first page
+		sx = online(host, line);
+		host.findViewById(R.id.yuyin_imageview_rightPage).performClick();
+		assertEquals("　　" + line + "。", text(host, R.id.yuyin_content_shang));
+		sx.onDestroy();
+	}
+
+	static SpotIntroduce_online_sx online(Host host, String line) {
+		SpotIntroduce_online_sx sx = new SpotIntroduce_online_sx(host, shop(line + "\n" + line + "。"), COLORS,
+				new String[] {"seekbar_line_bg", "seekbar_line_bg", "seekbar_line_bg", "lb", "play", "forward",
+						"yuyin_left", "yuyin_right"});
+		host.setContentView(sx.initStyle(PLAY, PINGJIA, new ArrayList<Map<String, String>>()));
+		return sx;
 	}
 
 	static String text(Activity a, int id) {

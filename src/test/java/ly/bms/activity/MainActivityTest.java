@@ -54,6 +54,8 @@ public class MainActivityTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
+		// The feedback screen keeps its draft in a file of its own: the menu still saves to "main".
+		Robolectric.buildActivity(FeedbackActivity.class).setup();
 		SharedPreferences main = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
 		assertEquals("common", main.getString("language", null));
 		ImageView change = (ImageView) activity.findViewById(R.id.main_change);

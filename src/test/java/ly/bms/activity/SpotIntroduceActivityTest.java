@@ -137,6 +137,13 @@ public class SpotIntroduceActivityTest {
 		speak(1000);
 		assertEquals(View.VISIBLE, intro.getVisibility());
 		assertTrue(bar.getProgress() > 0);
+
+		// once the last page has ended, play replays from the first page and paging goes on from there
+		idle(30000);
+		spot.findViewById(R.id.yuyin_play).performClick();
+		assertEquals(first, intro.getText().toString());
+		right.performClick();
+		assertTrue(intro.getText().toString().startsWith("　　如果想了解更多"));
 	}
 
 	private SpotIntroduceActivity open(String name) {

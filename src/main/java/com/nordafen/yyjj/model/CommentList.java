@@ -94,8 +94,8 @@ public class CommentList extends Activity {
 		pingjia_relativelayout_title.setBackgroundDrawable(resources
 				.getDrawable(resources.getIdentifier(image[2], "drawable",
 						context.getPackageName())));
-		pingjia_textview_content.setTextColor(resources.getIdentifier(
-				color[3], "color", context.getPackageName()));
+		pingjia_textview_content.setTextColor(resources.getColor(resources.getIdentifier(
+				color[3], "color", context.getPackageName())));
 		mListViewAdapter = new ListViewAdapter(this);
 
 	}

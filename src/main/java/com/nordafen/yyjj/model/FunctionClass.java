@@ -15,34 +15,26 @@ import com.nordafen.yyjj.media.XFOnline;
  * Checks that the speech service the narration needs is on the device. When it is not, the
  * superman_alertdialog asks to install it: ok opens its store page, cancel closes.
  */
-public class FunctionClass
-{
+public class FunctionClass {
 	public static final String SPEECH_SERVICE = "com.iflytek.speechcloud";
 
-	public void checkXf(final Context context, XFOnline xfOnline)
-	{
-		try
-		{
+	public void checkXf(final Context context, XFOnline xfOnline) {
+		try {
 			context.getPackageManager().getPackageInfo(SPEECH_SERVICE, 0);
 			return;
-		} catch (PackageManager.NameNotFoundException e)
-		{
+		} catch (PackageManager.NameNotFoundException e) {
 		}
 		View view = LayoutInflater.from(context).inflate(R.layout.superman_alertdialog, null);
 		final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
-		view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener()
-		{
-			public void onClick(View v)
-			{
+		view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
 				dialog.dismiss();
 				context.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + SPEECH_SERVICE)));
 			}
 		});
-		view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener()
-		{
-			public void onClick(View v)
-			{
+		view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
