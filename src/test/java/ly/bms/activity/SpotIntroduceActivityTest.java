@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.nordafen.sqlite_library.Sqlite_opt;
 import com.nordafen.yyjj.SpotIntroduce_online_bms;
 import com.nordafen.yyjj.model.FunctionClass;
 
@@ -162,15 +161,9 @@ public class SpotIntroduceActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	private String visited(String name) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("test").getPath(), null,
-				SQLiteDatabase.OPEN_READONLY);
-		try (Cursor c = db.rawQuery("select Visited from Spot where Name = ?", new String[] {name})) {
-			c.moveToFirst();
-			return c.getString(0);
-		} finally {
-			db.close();
-		}
+	private Object visited(String name) {
+		return new Sqlite_opt(app, "test", 2, "assets").search("select Visited from Spot where Name = ?",
+				new String[] {name}, new String[] {"Visited"}).get(0).get("Visited");
 	}
 
 	private static String text(SpotIntroduceActivity a, int id) {
