@@ -11,6 +11,6 @@ public class Gdzsy extends ShangPinDetails
 {
 	public Gdzsy(Context context)
 	{
-		super(context, "http://www.appvendor.example/formobile/?type=bms", R.layout.gdzsy);
+		super(context, "https://www.appvendor.example/formobile/?type=bms", R.layout.gdzsy);
 	}
 }

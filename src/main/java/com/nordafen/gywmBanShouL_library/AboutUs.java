@@ -186,7 +186,7 @@ public class AboutUs implements View.OnClickListener {
 			clicklistener.click();
 		} else if (view == aboutus_bdt_bottom) {
 			Uri uri = Uri
-					.parse("http://downloads.example/app/apk/app_release.apk");
+					.parse("https://downloads.example/app/apk/app_release.apk");
 			Intent bdt = new Intent("android.intent.action.VIEW", uri);
 			context.startActivity(bdt);
 		} else if (view == aboutus_joinus) {

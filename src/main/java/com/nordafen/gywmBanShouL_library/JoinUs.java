@@ -30,8 +30,11 @@ public class JoinUs extends Activity implements View.OnClickListener {
 		// returns null.
 		String appname = getIntent().getExtras().getString("appname");
 		imageView_zhaopin = (ImageView) findViewById(R.id.imageView_zhaopin);
-		// This uses the static AboutUs.resources. If no AboutUs has been constructed in this
-		// process, it is null.
+		// This uses the static AboutUs.resources; when the process was recreated without an
+		// AboutUs, it is this application's resources.
+		if (AboutUs.resources == null) {
+			AboutUs.resources = getResources();
+		}
 		imageView_zhaopin.setBackgroundDrawable(AboutUs.resources.getDrawable(AboutUs.resources.getIdentifier(image_zhaopin,"drawable", appname)));
 		/* style *********************** { "标题栏颜色"，"返回按钮背景"，"标题文字或者数字颜色" }  */
 		String[] title = getIntent().getExtras().getStringArray("title");

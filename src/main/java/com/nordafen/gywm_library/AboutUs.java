@@ -153,7 +153,7 @@ public class AboutUs implements View.OnClickListener
         } else if(view == this.aboutus_bdt_bottom)
         {
 
-            Uri uri = Uri.parse("http://www.appvendor.example/app/apk/appvendor_1_1_09KOJI98KN.apk");  
+            Uri uri = Uri.parse("https://www.appvendor.example/app/apk/appvendor_1_1_09KOJI98KN.apk");  
        	 
             Intent bdt = new Intent(Intent.ACTION_VIEW, uri);  
             

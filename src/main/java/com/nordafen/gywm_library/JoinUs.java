@@ -26,6 +26,7 @@ public class JoinUs extends Activity implements View.OnClickListener
         System.gc();
         // 加载布局资源文件
         this.setContentView(R.layout.joinus);
+        if(AboutUs.resources == null) AboutUs.resources = getResources();// 进程重建后未构造过AboutUs
         // 获取招聘图片的资源名称
         String image_zhaopin = this.getIntent().getExtras().getString("image_zhaopin");
         String appname = this.getIntent().getExtras().getString("appname");// 获取程序的包名称

@@ -29,6 +29,7 @@ public class MoreApp extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moreapp);
+        if(AboutUs.resources == null) AboutUs.resources = getResources();// 进程重建后未构造过AboutUs
         webView = (WebView) findViewById(R.id.view);
 
         String[] title = this.getIntent().getExtras().getStringArray("title");//获取参数title
@@ -49,7 +50,7 @@ public class MoreApp extends Activity
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.loadUrl("http://www.appvendor.example/formobile/?type=bms");
+        webView.loadUrl("https://www.appvendor.example/formobile/?type=bms");
         webView.setWebViewClient(new WebViewClient() {
            
            @Override

@@ -10,11 +10,7 @@ import android.content.SharedPreferences;
 
 public class Sharepre_opt {
 
-	/**
-	 * Static, so every instance reads and writes the file opened by the most recent constructor
-	 * call.
-	 */
-	private static SharedPreferences settings;
+	private SharedPreferences settings;
 
 	/**
 	 * 构造函数

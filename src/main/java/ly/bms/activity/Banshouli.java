@@ -39,7 +39,7 @@ public class Banshouli extends Activity implements View.OnClickListener{
 		title_content.setText("洛阳伴手礼");
 		title_back = (ImageView) findViewById(R.id.title_back);
 		getIntent().getStringExtra("Name");
-		shangpindetail = new ShangPinDetails(this, "http://shop.m.taobao.com/shop/shop_index.htm?shop_id=000000000&sid=YOUR_SID");
+		shangpindetail = new ShangPinDetails(this, "https://shop.m.taobao.com/shop/shop_index.htm?shop_id=000000000&sid=YOUR_SID");
 		linearlayout = (LinearLayout)findViewById(R.id.linearlayout);
 		View view = shangpindetail.initStyle();
 		RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J17: the variant AboutUs builds with its five colours; 更多, 下载, 加入我们 act; JoinUs and MoreApp open. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class AboutUsTest {
 		host.findViewById(R.id.aboutus_bdt_bottom).performClick();
 		Intent download = shadowOf(host).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals("http://downloads.example/app/apk/app_release.apk", download.getDataString());
+		assertEquals("https://downloads.example/app/apk/app_release.apk", download.getDataString());
 
 		host.findViewById(R.id.aboutus_joinus).performClick();
 		Intent join = shadowOf(host).getNextStartedActivity();
@@ -77,8 +78,23 @@ public class AboutUsTest {
 				.putExtra("title", new String[] {"title_bg", "title_back", "white"})
 				.putExtra("appname", host.getPackageName());
 		Activity more = Robolectric.buildActivity(MoreApp.class, start).setup().get();
-		assertEquals("http://www.appvendor.example/formobile/?type=bms",
+		assertEquals("https://www.appvendor.example/formobile/?type=bms",
 				shadowOf((android.webkit.WebView) more.findViewById(R.id.view)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void joinUsAndMoreAppRestoredWithoutAnAboutUs() {
+		AboutUs.resources = null; // a process recreated on one of these screens has built no AboutUs
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), JoinUs.class)
+				.putExtra("image_zhaopin", "aboutus_zhaopin")
+				.putExtra("title", new String[] {"blueggreen", "title_back", "white"})
+				.putExtra("appname", RuntimeEnvironment.getApplication().getPackageName());
+		Activity joinUs = Robolectric.buildActivity(JoinUs.class, start).setup().get();
+		assertEquals(color(joinUs, "blueggreen"), background(joinUs, R.id.title_relativelayout));
+		AboutUs.resources = null;
+		start.setClass(joinUs, MoreApp.class).putExtra("title", new String[] {"title_bg", "title_back", "white"});
+		Activity more = Robolectric.buildActivity(MoreApp.class, start).setup().get();
+		assertNotNull(more.findViewById(R.id.title_back).getBackground());
 	}
 
 	private static TextView text(Activity a, int id) {

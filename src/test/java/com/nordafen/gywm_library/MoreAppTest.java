@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppTest {
 
-	private static final String PAGE = "http://www.appvendor.example/formobile/?type=bms";
+	private static final String PAGE = "https://www.appvendor.example/formobile/?type=bms";
 
 	@Test
 	public void styledTitleLoadsPageBackStepsBackThenCloses() {
@@ -42,7 +42,7 @@ public class MoreAppTest {
 		ShadowWebView page = shadowOf(web);
 		assertEquals(PAGE, page.getLastLoadedUrl());
 
-		String link = "http://www.appvendor.example/formobile/app.html";
+		String link = "https://www.appvendor.example/formobile/app.html";
 		assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, link));
 		assertEquals(link, page.getLastLoadedUrl());
 		page.pushEntryToHistory(PAGE);
@@ -53,6 +53,21 @@ public class MoreAppTest {
 
 		pressBack(activity);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void moreAppAndJoinUsRestoredWithoutAnAboutUs() {
+		Context app = RuntimeEnvironment.getApplication();
+		AboutUs.resources = null; // a process recreated on one of these screens has built no AboutUs
+		Intent start = new Intent(app, MoreApp.class)
+				.putExtra("image_zhaopin", "aboutus_zhaopin")
+				.putExtra("title", new String[] {"title_bg", "title_back", "white"})
+				.putExtra("appname", app.getPackageName());
+		Activity more = Robolectric.buildActivity(MoreApp.class, start).setup().get();
+		assertNotNull(more.findViewById(R.id.title_relativelayout).getBackground());
+		AboutUs.resources = null;
+		Activity joinUs = Robolectric.buildActivity(JoinUs.class, start.setClass(app, JoinUs.class)).setup().get();
+		assertNotNull(joinUs.findViewById(R.id.imageView_zhaopin).getBackground());
 	}
 
 	private static void pressBack(Activity activity) {

@@ -41,7 +41,7 @@ public class AboutUsActivityTest {
 		activity.findViewById(R.id.aboutus_bdt_bottom).performClick();
 		Intent download = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals("http://www.appvendor.example/app/apk/appvendor_1_1_09KOJI98KN.apk", download.getDataString());
+		assertEquals("https://www.appvendor.example/app/apk/appvendor_1_1_09KOJI98KN.apk", download.getDataString());
 
 		activity.findViewById(R.id.aboutus_joinus).performClick();
 		Intent join = shadowOf(activity).getNextStartedActivity();

@@ -26,7 +26,7 @@ public class BanshouliTest {
 		ShadowWebView page = shadowOf(web);
 		String shop = page.getLastLoadedUrl();
 		assertEquals("洛阳伴手礼", ((TextView) activity.findViewById(R.id.title_content)).getText().toString());
-		assertTrue(shop, shop.startsWith("http://shop.m.taobao.com/shop/shop_index.htm"));
+		assertTrue(shop, shop.startsWith("https://shop.m.taobao.com/shop/shop_index.htm"));
 
 		String item = "http://shop.m.taobao.com/item.htm?id=1";
 		assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, item));

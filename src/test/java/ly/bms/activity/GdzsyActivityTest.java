@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class GdzsyActivityTest {
 
-	private static final String PAGE = "http://www.appvendor.example/formobile/?type=bms";
+	private static final String PAGE = "https://www.appvendor.example/formobile/?type=bms";
 
 	@Test
 	public void loadsPageKeepsLinksAndStepsBackThenCloses() {
@@ -29,7 +29,7 @@ public class GdzsyActivityTest {
 		assertEquals("更多掌上游", ((TextView) activity.findViewById(R.id.title_content)).getText().toString());
 		assertEquals(PAGE, page.getLastLoadedUrl());
 
-		String link = "http://www.appvendor.example/formobile/app.html";
+		String link = "https://www.appvendor.example/formobile/app.html";
 		assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, link));
 		assertEquals(link, page.getLastLoadedUrl());
 
