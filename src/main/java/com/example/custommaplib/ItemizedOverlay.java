@@ -44,6 +44,7 @@ public class ItemizedOverlay {
 		// pixels.
 		matrix.postTranslate(coordinateX * matrixValues[0], coordinateY
 				* matrixValues[0]);// 平移
+		visited=null;
 		if (pointItem.get("visited")!=null) {
 			visited=pointItem.get("visited").toString();
 		}
@@ -65,6 +66,7 @@ public class ItemizedOverlay {
 			float[] matrixValues,int rectColor,float[] rect_X,float[] rect_Y,float radius,Canvas canvas){
 		paint=new Paint();
 		initPointInfo(pointItem);
+		visited=null;
 		if (pointItem.get("visited")!=null) {
 			visited=pointItem.get("visited").toString();
 		}

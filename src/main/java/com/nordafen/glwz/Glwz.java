@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +67,8 @@ public class Glwz {
 		strategy_title.setText(content[0]);
 		if (content[0].length() > 8) {
 			// Titles longer than 8 characters shrink with screen width. With screenWidth 1080 the
-			// size is 1080*20/540 = 40. Integer division truncates the result.
-			strategy_title.setTextSize(screenWidth * 20 / 540);
+			// size is 1080*20/540 = 40 pixels. Integer division truncates the result.
+			strategy_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * 20 / 540);
 		}
 		strategy_title.setTextColor(resources
 				.getColor(resources.getIdentifier(color[0], "color",
@@ -80,9 +81,9 @@ public class Glwz {
 		LinearLayout li = (LinearLayout) view
 				.findViewById(R.id.glwz_article_content);
 		// A text of n marks splits into n+1 segments, and image[i] is placed after segment i, so
-		// image needs at least size-1 names. String.split drops trailing empty strings:
-		// "aMARKbMARK" gives ["a","b"], so size is 2 and only image[0] is shown.
-		String[] temp = content[1].split(IMAGE_MARK);
+		// image needs at least size-1 names. The limit -1 keeps trailing empty strings:
+		// "aMARKbMARK" gives ["a","b",""], so size is 3 and image[1] follows "b".
+		String[] temp = content[1].split(IMAGE_MARK, -1);
 		int size = temp.length;
 		System.out.println("size-->" + size);
 		textView = new TextView[size];

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.Build;
 import android.os.Bundle;
@@ -131,7 +132,9 @@ public class Yjfk implements OnClickListener {
 
 	public boolean checkNetworkInfo() {// 检查网络
 		ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		// 没有移动网络的设备上为null
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State mobile = mobileInfo != null ? mobileInfo.getState() : null;
 		State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 		if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 			return true;
@@ -146,8 +149,9 @@ public class Yjfk implements OnClickListener {
 
 		@Override
 		public void run() {
-			// Toast.makeText needs a Looper on the calling thread, and PostFeedbackInfo shows its
-			// error toast from this worker thread.
+			// Toast.makeText needs a Looper on the calling thread, as the interrupted branch below
+			// makes its toast on this worker thread. PostFeedbackInfo posts its error toast to the
+			// UI thread, because this Looper never runs.
 			Looper.prepare();
 			try {
 				Thread.sleep(50);
@@ -228,7 +232,12 @@ public class Yjfk implements OnClickListener {
 			SoapObject result = (SoapObject) obj;
 			str = result.getProperty(0).toString();
 		} catch (Exception e) {
-			Toast.makeText(context, "服务器离家出走了(>_<)！", Toast.LENGTH_LONG).show();
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(context, "服务器离家出走了(>_<)！", Toast.LENGTH_LONG).show();
+				}
+			});
 			e.printStackTrace();
 		}
 		return str;

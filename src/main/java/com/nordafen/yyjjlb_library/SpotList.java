@@ -96,6 +96,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 					&& !isLoading && flag) {
 				mFootView.setVisibility(View.VISIBLE);
 				// The footer stays visible for one second before the next page is added.
+				isLoading = true;
 				loadingHandler.postDelayed(lording, 1000);
 
 			}
@@ -219,7 +220,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 
 		// The footer is added only when paging is on.
 		if (flag) {
-			articleList.addFooterView(mFootView);
+			articleList.addFooterView(mFootView, null, false);
 		}
 		articleList.setAdapter(mListViewAdapter);
 		articleList.setOnItemClickListener(this);
@@ -351,7 +352,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 		} else {
 			loadingHandler.sendEmptyMessage(0);
 			if (articleList.getFooterViewsCount() == 0) {
-				articleList.addFooterView(mFootView);
+				articleList.addFooterView(mFootView, null, false);
 			}
 		}
 		// Rebuilt after filtering so bmCache stays index-aligned with spotData.
@@ -540,6 +541,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			// A missing "Star" hides the bar. A value that is not an integer string throws
 			// NumberFormatException.
 			if (spotData.get(position).get("Star") != null) {
+			    holder.star.setVisibility(View.VISIBLE);
 			    holder.star.setRating(Integer.parseInt(spotData.get(position).get("Star").toString()));
 			} else {
 			    holder.star.setVisibility(View.GONE);

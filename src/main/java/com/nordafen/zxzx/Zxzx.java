@@ -67,7 +67,7 @@ public class Zxzx implements View.OnClickListener {
         fragmentManager = ((FragmentActivity) context)
                 .getSupportFragmentManager();
         trendsFragement.setData(trendData,context);
-        moreInfo.setData(trendData, context);
+        moreInfo.setData(moreData, context);
 
     }
 
@@ -135,7 +135,7 @@ public class Zxzx implements View.OnClickListener {
     public void setData(ArrayList<Map<String, Object>> tipsData, ArrayList<Map<String, Object>> trendData,
     ArrayList<Map<String, Object>> moreData) {
         trendsFragement.setData(trendData);
-        moreInfo.setData(trendData);
+        moreInfo.setData(moreData);
         fragment.seData(tipsData);
 
     }

@@ -49,12 +49,14 @@ public class GdzsyActivity extends Activity implements View.OnClickListener{
 	
 	
 	/**
-	 * Every key is consumed and sent to gdzsy.back(), not only Back. This method never calls
-	 * finish().
+	 * Back is consumed and sent to gdzsy.back(); other keys keep their default handling. This
+	 * method never calls finish().
 	 */
 	@Override  
     public boolean onKeyDown(int keyCode, KeyEvent event) {     
-		
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		gdzsy.back();
        
     return true;

@@ -3,6 +3,7 @@ package ly.bms.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,8 +47,8 @@ public class MainActivity extends Activity implements View.OnClickListener
 		if(sharepre.getDataFromPres("loginNum").toString().equals("get_fail"))
 		{
 			// "get_fail" is treated as "no value yet", so the database parts are copied only on
-			// the first launch. loginNum is written even if the copy threw, so a failed copy is
-			// not retried on later launches.
+			// the first launch. A failed copy ends in an Error from createDataBase before loginNum
+			// is written, so the next launch copies again.
 			initSqlite();
 			sharepre.editPres("loginNum", "1");
 		}
@@ -209,8 +210,9 @@ public class MainActivity extends Activity implements View.OnClickListener
     {
             ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 
-            //mobile 3G Data Network
-            State mobile = conMan.getNetworkInfo(0).getState();
+            //mobile 3G Data Network, none on a Wi-Fi-only device
+            NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+            State mobile = mobileInfo != null ? mobileInfo.getState() : null;
             //wifi
             State wifi = conMan.getNetworkInfo(1).getState();
             

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -93,6 +96,16 @@ public class MapViewTest {
 		overlay.drawRectOverlay(item("石马", 50, 40, 2, "true"), matrix, Color.BLUE, rectX, rectY, 10, canvas);
 		assertEquals(new RectF(110, 100, 258, 224), canvas.rects.get(0)); // odd type: 74 x 62
 		assertEquals(new RectF(110, 100, 188, 204), canvas.rects.get(1)); // even type: 39 x 52
+		overlay.drawRectOverlay(item("钟楼", 50, 40, 1, null), matrix, Color.BLUE, rectX, rectY, 10, canvas);
+		assertEquals(2, canvas.rects.size()); // no visited key: no outline, whatever was drawn before
+
+		MapView.popViewMarker = new Bitmap[] {Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)};
+		Map<String, Object> visited = item("山门", 50, 40, 1, "true"), unknown = item("钟楼", 50, 40, 1, null);
+		visited.put("travelID", 1);
+		unknown.put("travelID", 1);
+		overlay.drawPopOverlay(visited, matrix, canvas);
+		overlay.drawPopOverlay(unknown, matrix, canvas);
+		assertEquals("[true, false]", canvas.grey.toString());
 
 		overlay.drawText(item("大佛殿", 50, 40, 1, null), matrix, canvas);
 		overlay.drawText(item("石马", 50, 40, 2, null), matrix, canvas);
@@ -105,6 +118,14 @@ public class MapViewTest {
 	static class Recorder extends Canvas {
 		final List<RectF> rects = new ArrayList<RectF>();
 		final List<String> texts = new ArrayList<String>();
+		final List<Boolean> grey = new ArrayList<Boolean>();
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+			ColorMatrix filter = new ColorMatrix();
+			((ColorMatrixColorFilter) paint.getColorFilter()).getColorMatrix(filter);
+			grey.add(filter.getArray()[0] != 1f);
+		}
 
 		@Override
 		public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {

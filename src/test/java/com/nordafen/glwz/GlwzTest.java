@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Glwz splits an article at its marks: empty pieces give no text, every inner mark an image, a last mark none. */
+/** Glwz splits an article at its marks: empty pieces give no text, every mark an image, a last one too. */
 @RunWith(RobolectricTestRunner.class)
 public class GlwzTest {
 
@@ -25,11 +25,12 @@ public class GlwzTest {
 		View view = new Glwz(RuntimeEnvironment.getApplication())
 				.initStyle(new String[] {"glwz_title_color", "black", "pink"}, content, image);
 		ViewGroup article = (ViewGroup) view.findViewById(R.id.glwz_article_content);
-		assertEquals(5, article.getChildCount());
+		assertEquals(6, article.getChildCount());
 		assertTrue(article.getChildAt(0) instanceof ImageView);
 		assertEquals("　　甲", ((TextView) article.getChildAt(1)).getText().toString());
 		assertTrue(article.getChildAt(2) instanceof ImageView);
 		assertTrue(article.getChildAt(3) instanceof ImageView);
 		assertEquals("　　乙\n　　丙", ((TextView) article.getChildAt(4)).getText().toString());
+		assertTrue(article.getChildAt(5) instanceof ImageView);
 	}
 }

@@ -61,14 +61,14 @@ public class WeiboTest {
 
 	private static void network(Context c, NetworkInfo.State mobile, NetworkInfo.State wifi) {
 		ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(0, ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
+		shadowOf(cm).setNetworkInfo(0, mobile == null ? null : ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
 		shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
 	}
 
 	@Test
 	public void shareButtonSendsToSinaWithNetwork() {
 		MainActivity main = main();
-		network(main, NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTED);
+		network(main, null, NetworkInfo.State.CONNECTED); // a Wi-Fi-only device has no mobile network
 		main.findViewById(R.id.main_share).performClick();
 		Dialog share = pick(0);
 		assertEquals(SINA, text(share, R.id.weibo_tt));

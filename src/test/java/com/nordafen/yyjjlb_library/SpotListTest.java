@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SpotList pages by 10 until all rows show, then drops the footer; a filter of more than 10 rows pages again with it. */
+/** SpotList pages by 10 until all rows show, then drops the footer; a filter of more than 10 rows pages again with it; a rated row shows its stars. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotListTest {
 
@@ -32,6 +32,9 @@ public class SpotListTest {
 			spot.put("Introduction", "介绍" + i);
 			spot.put("imagesURL", "spot/shanmen.png");
 			spot.put("TravelID", i < 12 ? "1" : "2");
+			if (i == 1) {
+				spot.put("Star", "4");
+			}
 			spots.add(spot);
 		}
 		SpotList spotList = new SpotList(RuntimeEnvironment.getApplication(), spots,
@@ -43,6 +46,9 @@ public class SpotListTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = (ListView) view.findViewById(R.id.spot_listView);
 		assertEquals(10, rows(list));
+		View row = list.getAdapter().getView(0, null, list); // unrated: the bar hides
+		row = list.getAdapter().getView(1, row, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.store_bar).getVisibility());
 		scrollToBottom(list);
 		assertEquals(20, rows(list));
 		scrollToBottom(list);

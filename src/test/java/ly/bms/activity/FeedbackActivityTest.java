@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import zsy.ZsyServer;
 
@@ -99,7 +100,6 @@ public class FeedbackActivityTest {
 		FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
 		type(activity, "建议", "");
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
@@ -107,11 +107,16 @@ public class FeedbackActivityTest {
 		activity.findViewById(R.id.submit_image).performClick();
 		assertEquals("无网络连接,请检查下网络状态", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a Wi-Fi-only device
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		server.stop();
 		int before = ZsyServer.feedback().size();
 		activity.findViewById(R.id.submit_image).performClick();
 		waitFor(() -> "服务器离家出走了(>_<)！".equals(ShadowToast.getTextOfLatestToast()));
+		// A toast made on the worker's Looper, which never runs, would never show.
+		Handler shown = ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mHandler");
+		assertEquals(Looper.getMainLooper(), shown.getLooper());
 		assertFalse(activity.isFinishing());
 		assertEquals(before, ZsyServer.feedback().size());
 	}

@@ -39,6 +39,8 @@ public class GdzsyActivityTest {
 		assertEquals(PAGE, web.getUrl());
 		assertFalse(activity.isFinishing());
 
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(activity.isFinishing()); // keys other than Back keep their default handling
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 	}

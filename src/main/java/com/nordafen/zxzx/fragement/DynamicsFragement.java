@@ -59,10 +59,12 @@ public class DynamicsFragement extends Fragment {
 	
 	/**
 	 * The adapter exists only after initView, so the refresh is skipped before the view is built.
+	 * After that, the images of new rows are cached before the refresh.
 	 */
 	public void setData(ArrayList<Map<String, Object>> dynamicData) {
 		this.dynamicData = dynamicData;
 		if (trentsListAdapter != null) {
+			addBitmapCatch();
 			trentsListAdapter.notifyDataSetChanged();
 		}
 	}
@@ -159,10 +161,10 @@ public class DynamicsFragement extends Fragment {
 			bmCache = new ArrayList<Bitmap>();
 		}
 		int bmSize = bmCache.size();
-		// Adds size minus cached count entries. For example, 5 items with 3 cached adds 2, and
-		// nothing is added when the cache is as long as the list or longer.
+		// Adds size minus cached count entries. For example, 5 items with 3 cached adds the images
+		// of items 3 and 4, and nothing is added when the cache is as long as the list or longer.
 		int add = size - bmSize;
-		for (int i = 0; i < add; i++) {
+		for (int i = bmSize; i < bmSize + add; i++) {
 			// Items dated before a fixed cutoff load their image from assets, and later ones load
 			// it from a file path. Either way a missing image adds null.
 			if (compDate(dynamicData.get(i).get("PublishDate").toString())) {

@@ -133,7 +133,7 @@ public class TipsFragement extends Fragment {
 		tipsContentListview.setOnItemClickListener(oicl);
 		tipsListAdapter = new ListViewAdapter();
 		// 初始化页面的时候要先添加
-		tipsContentListview.addFooterView(loadingView);
+		tipsContentListview.addFooterView(loadingView, null, false);
 		tipsContentListview.setAdapter(tipsListAdapter);
 	}
 
@@ -312,6 +312,7 @@ public class TipsFragement extends Fragment {
 					&& !isLoading) {
 				loadingView.setVisibility(View.VISIBLE);
 				// The footer shows for one second before the next page is added.
+				isLoading = true;
 				loadingHandler.postDelayed(lording, 1000);
 			}
 		}
@@ -320,8 +321,7 @@ public class TipsFragement extends Fragment {
 
 		@Override
 		public void run() {
-			// isLoading becomes true only when this runs, not when it is posted one second
-			// earlier.
+			// isLoading is already true from when this was posted one second earlier.
 			isLoading = true;
 			loadingHandler.sendEmptyMessage(0);
 		}

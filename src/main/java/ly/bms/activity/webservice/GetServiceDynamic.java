@@ -63,6 +63,7 @@ public class GetServiceDynamic {
 				JSONArray dynamicsArray = json.getJSONArray("NewTableList");
 				ParseImageCode parseImageCode = new ParseImageCode();
 				parseImageCode.saveImageToPath(dynamicsArray);
+				return true;
 			}
 
 			return false;
