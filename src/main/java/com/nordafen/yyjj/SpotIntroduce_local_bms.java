@@ -176,6 +176,7 @@ public class SpotIntroduce_local_bms
 		return linearlayout_zong;
 	}
 	private int mPosition;
+	private volatile Thread loopThread;
 	public FunctionClass xfcheck;
 	private final int WHAT = 100;
 
@@ -196,15 +197,15 @@ public class SpotIntroduce_local_bms
 	};
 
 	/**
-	 * The loop thread has no exit condition. Every 2 seconds it advances mPosition by one and
-	 * posts it as arg1, so the gallery steps forward one item per tick. It starts before the
-	 * bitmaps and adapter are set up below.
+	 * The loop thread runs while it is loopThread, so onDestroy or a later call ends it. Every 2
+	 * seconds it advances mPosition by one and posts it as arg1, so the gallery steps forward one
+	 * item per tick. It starts before the bitmaps and adapter are set up below.
 	 */
 	public void initilGallery(){
 		//每隔2秒发送一次消息给gerryhandle，切换相册图片
 		Thread imageloopthread = new Thread(new Runnable(){
 			public void run(){
-				while (true){
+				while (loopThread == Thread.currentThread()){
 					mPosition++;
 
 					Message myMessage = gerryhandle.obtainMessage(WHAT,
@@ -219,6 +220,7 @@ public class SpotIntroduce_local_bms
 				}
 			}
 		});
+		loopThread = imageloopthread;
 		imageloopthread.start();
 		bitmaps = gallery_image.split(",");
 		mPageView.setTotalPage(bitmaps.length);
@@ -281,6 +283,7 @@ public class SpotIntroduce_local_bms
 		yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[2],"drawable",context.getPackageName())));
 	}
 	public void onDestroy() {
+		loopThread = null;
 		myXFYY.onDestroy();
 		// Entries are nulled after recycle so a second call skips them.
 		for(int i=0;i<mImageIds.length;i++)

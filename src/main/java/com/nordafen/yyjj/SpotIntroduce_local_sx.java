@@ -127,6 +127,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	
 	private PageIndicatorView mPageView;
 	private int mPosition;
+	private volatile Thread loopThread;
 	/**
 	 * Tags the messages the gallery loop thread sends to gerryhandle.
 	 */
@@ -380,14 +381,15 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	};
 
 	/**
-	 * The loop thread advances the gallery by one every 2 seconds for as long as the process
-	 * lives, posting through gerryhandle instead of touching the view directly.
+	 * The loop thread advances the gallery by one every 2 seconds until onDestroy or a later call
+	 * takes it out of loopThread, posting through gerryhandle instead of touching the view
+	 * directly.
 	 */
 	public void initilGallery() {
 		Thread imageLoopThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (loopThread == Thread.currentThread()) {
 					mPosition++;
 					Message myMessage = gerryhandle.obtainMessage(WHAT,
 							mPosition, 0);
@@ -400,6 +402,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 				}
 			}
 		});
+		loopThread = imageLoopThread;
 		imageLoopThread.start();
 
 		mPageView.setTotalPage(3);
@@ -487,6 +490,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	 * Resetting the icon to image_play[2] keeps the button in step with the resumed player.
 	 */
 	public void onResume() {
+		ps = true;
 		myXFYY.ResumePlayback();
 		yuyin_play.setImageDrawable(resources.getDrawable(resources.
 			getIdentifier(image_play[2], "drawable", context.getPackageName())));
@@ -496,6 +500,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	 * lets slots that failed to load be skipped.
 	 */
 	public void onDestroy(){
+		loopThread = null;
 		myXFYY.onDestroy();
 		for (int i = 0; i < bitmap.length; i++) {
 			if (bitmap[i] != null) {
@@ -630,8 +635,8 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	// 修改评论
 	public ArrayList<Map<String, String>> pingjiaData = new ArrayList<Map<String,String>>();
 	/**
-	 * Replaces the list that the "more" button later passes to CommentList. The three-or-more
-	 * branch makes all three rows visible again, because a shorter earlier list may have hidden
+	 * Replaces the list that the "more" button later passes to CommentList. Each branch shows its
+	 * rows again and clears or hides the rest, because an earlier list may have hidden or filled
 	 * them. An empty list leaves the previous rows unchanged.
 	 */
 	public void showComment(ArrayList<Map<String, String>> pingjiaData) {
@@ -651,19 +656,29 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			yuyin_star3.setVisibility(View.VISIBLE);
 			yuyin_star2.setVisibility(View.VISIBLE);
 			yuyin_star1.setVisibility(View.VISIBLE);
+			yuyin_divider_dash4.setVisibility(View.VISIBLE);
+			yuyin_divider_dash5.setVisibility(View.VISIBLE);
 		}else if(count == 2){
 			String publishDate = pingjiaData.get(0).get("PublishDate");
 			yuyin_date1.setText(publishDate);
 			yuyin_date2.setText(pingjiaData.get(1).get("PublishDate"));
+			yuyin_date3.setText("");
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));
 			yuyin_content2.setText(pingjiaData.get(1).get("Content"));
+			yuyin_content3.setText("");
 			yuyin_star1.setRating(Integer.parseInt(pingjiaData.get(0).get("Star")));
 			yuyin_star2.setRating(Integer.parseInt(pingjiaData.get(1).get("Star")));
+			yuyin_star2.setVisibility(View.VISIBLE);
+			yuyin_divider_dash4.setVisibility(View.VISIBLE);
 			yuyin_star3.setVisibility(View.GONE);
 			yuyin_divider_dash5.setVisibility(View.GONE);
 		}else if(count == 1){
 			yuyin_date1.setText(pingjiaData.get(0).get("PublishDate"));
+			yuyin_date2.setText("");
+			yuyin_date3.setText("");
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));
+			yuyin_content2.setText("");
+			yuyin_content3.setText("");
 			yuyin_star1.setRating(Integer.parseInt(pingjiaData.get(0).get("Star")));
 			yuyin_star2.setVisibility(View.GONE);
 			yuyin_divider_dash4.setVisibility(View.GONE);

@@ -72,6 +72,7 @@ public class SpotIntroduce_online_bms {
 	private LayoutInflater inflate;
 	private String[] bitmaps;
 	private int mPosition;
+	private volatile Thread loopThread;
 	private final int WHAT = 100;
 	private ImageView yuyin_back_ten;
 	private ImageView yuyin_forward_ten;
@@ -184,10 +185,11 @@ public class SpotIntroduce_online_bms {
 			@Override
 			public void run() {
 
-				while (true) {
+				while (loopThread == Thread.currentThread()) {
 					mPosition++;
 					// The literal 100 must equal WHAT, or the handler ignores the message. The
-					// loop never ends and advances the gallery one item every 2 seconds.
+					// loop advances the gallery one item every 2 seconds until onDestroy or a
+					// later call takes it out of loopThread.
 					Message myMessage = gerryhandle.obtainMessage(100, mPosition, 0);
 					gerryhandle.sendMessage(myMessage);
 					try {
@@ -198,6 +200,7 @@ public class SpotIntroduce_online_bms {
 				}
 			}
 		});
+		loopThread = imageLoopThread;
 		imageLoopThread.start();
 		bitmaps = gallery_image.split(",");
 		mPageView.setTotalPage(bitmaps.length);
@@ -264,6 +267,7 @@ public class SpotIntroduce_online_bms {
 	}
 
 	public void onDestroy() {
+		loopThread = null;
 		myXFYY.onDestroy();
 		// Recycled bitmaps are set to null so a second call skips them.
 		for (int i = 0; i < mImageIds.length; i++) {

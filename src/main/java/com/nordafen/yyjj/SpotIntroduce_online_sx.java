@@ -114,6 +114,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	private String[] pingjia_color;
 	public Context context;
 	private int mPosition;
+	private volatile Thread loopThread;
 	private String[] pingjia_image;
 	private PageIndicatorView mPageView;
 	public static int mm = 0;
@@ -422,6 +423,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	 * 恢复语音
 	 */
 	public void onResume() {
+		playing = true;
 		myXFYY.ResumePlayback();
 
 		Drawable playimg = resources.getDrawable(resources.getIdentifier(image_play[2], "drawable",
@@ -433,6 +435,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	 */
 	public void onDestroy() {
 		// Valid only after initStyle, since bitmap is created in initilGallery.
+		loopThread = null;
 		myXFYY.onDestroy();
 		destroyToast();
 		for (int i = 0; i < bitmap.length; i++) {
@@ -450,14 +453,14 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	 * 初始化Gallery控件
 	 */
 	public void initilGallery() {
-		// Advances the gallery every 2 seconds. The loop never ends, so the thread outlives this
-		// object. Selection is posted to gerryhandle so setSelection runs on the handler's thread
+		// Advances the gallery every 2 seconds until onDestroy or a later call replaces loopThread.
+		// Selection is posted to gerryhandle so setSelection runs on the handler's thread
 		// rather than this worker. Example: mPosition 7 selects item 7, shown as image 7 % 3 = 1.
 		Thread imageLoopThread = new Thread(new Runnable() {
 
 			public void run() {
 
-				while (true) {
+				while (loopThread == Thread.currentThread()) {
 					mPosition++;
 					Message myMessage = gerryhandle.obtainMessage(100, mPosition, 0);
 
@@ -471,6 +474,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 				}
 			}
 		});
+		loopThread = imageLoopThread;
 		imageLoopThread.start();
 		// Fixed at three dots to match the three bitmaps loaded below.
 		mPageView.setTotalPage(3);
@@ -893,25 +897,34 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			yuyin_star1.setRating(Integer.parseInt(pingjiaData.get(0).get("Star")));
 			yuyin_star2.setRating(Integer.parseInt(pingjiaData.get(1).get("Star")));
 			yuyin_star3.setRating(Integer.parseInt(pingjiaData.get(2).get("Star")));
-			// Stars hidden by an earlier shorter list are shown again here. The dashed dividers
-			// are not restored.
+			// Stars and dividers hidden by an earlier shorter list are shown again here.
 			yuyin_star3.setVisibility(View.VISIBLE);
 			yuyin_star2.setVisibility(View.VISIBLE);
 			yuyin_star1.setVisibility(View.VISIBLE);
+			yuyin_divider_dash4.setVisibility(View.VISIBLE);
+			yuyin_divider_dash5.setVisibility(View.VISIBLE);
 			
 		} else if (size == 2) {
 			String date1 = pingjiaData.get(0).get("PublishDate");
 			yuyin_date1.setText(date1);
 			yuyin_date2.setText(pingjiaData.get(1).get("PublishDate"));
+			yuyin_date3.setText("");
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));
 			yuyin_content2.setText(pingjiaData.get(1).get("Content"));
+			yuyin_content3.setText("");
 			yuyin_star1.setRating(Integer.parseInt(pingjiaData.get(0).get("Star")));
 			yuyin_star2.setRating(Integer.parseInt(pingjiaData.get(1).get("Star")));
+			yuyin_star2.setVisibility(View.VISIBLE);
+			yuyin_divider_dash4.setVisibility(View.VISIBLE);
 			yuyin_star3.setVisibility(View.GONE);
 			yuyin_divider_dash5.setVisibility(View.GONE);
 		} else if (size == 1) {
 			yuyin_date1.setText(pingjiaData.get(0).get("PublishDate"));
+			yuyin_date2.setText("");
+			yuyin_date3.setText("");
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));
+			yuyin_content2.setText("");
+			yuyin_content3.setText("");
 			yuyin_star1.setRating(Integer.parseInt(pingjiaData.get(0).get("Star")));
 			yuyin_star2.setVisibility(View.GONE);
 			yuyin_divider_dash4.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.nordafen.yyjj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,11 @@ import com.nordafen.yyjj.model.SubmitComment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,7 @@ public class SpotIntroduceSxTest {
 	@Test
 	public void detailViewShowsMerchantCommentsAndActs() throws Exception {
 		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		Set<Thread> before = threads();
 		Map<String, String> shop = shop("百年素斋老店。\\n以豆腐面筋为主料，清淡爽口。");
 		ArrayList<Map<String, String>> comments = new ArrayList<Map<String, String>>();
 		comments.add(row("PublishDate", "2014-05-01", "Content", "味道很好", "Star", "5"));
@@ -132,11 +137,13 @@ public class SpotIntroduceSxTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertTrue(((SeekBar) host.findViewById(R.id.yuyin_seekbar)).getProgress() > 0);
 		sx.onDestroy();
+		assertThreadsEnd(before);
 	}
 
 	@Test
 	public void onlineNarrationPagesTheLines() throws Exception {
 		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		Set<Thread> before = threads();
 		String line = new String(new char[300]).replace('\0', '斋');
 		SpotIntroduce_online_sx sx = online(host, line);
 		assertEquals(2, SpotIntroduce_online_sx.length);
@@ -160,6 +167,44 @@ public class SpotIntroduceSxTest {
 		host.findViewById(R.id.yuyin_imageview_rightPage).performClick();
 		assertEquals("　　" + line + "。", text(host, R.id.yuyin_content_shang));
 		sx.onDestroy();
+
+		// a bms view built twice runs one gallery loop; registered before this view, it takes none of
+		// this view's pages
+		SpotIntroduce_online_bms bms = new SpotIntroduce_online_bms(host, shop("短"));
+		Set<Thread> one = threads();
+		bms.initStyle(COLORS, new String[] {"lb", "lb", "yuyin_left", "yuyin_right"}, PLAY);
+		bms.initStyle(COLORS, new String[] {"lb", "lb", "yuyin_left", "yuyin_right"}, PLAY);
+		Thread.sleep(2100);
+		assertEquals(1, started(one).size());
+		bms.setData(bms);
+		bms.onDestroy();
+		sx = online(host, line);
+		sx.setData(sx);
+		((SeekBar) host.findViewById(R.id.yuyin_seekbar)).setProgress(99);
+		host.findViewById(R.id.yuyin_forward_ten).performClick();
+		assertEquals(1, SpotIntroduce_online_sx.mm);
+		sx.onDestroy();
+		assertThreadsEnd(before);
+	}
+
+	public static Set<Thread> threads() {
+		return new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+	}
+
+	/** The views' own threads started since {@code before} that still run. */
+	static Set<Thread> started(Set<Thread> before) {
+		Set<Thread> started = threads();
+		started.removeAll(before);
+		started.removeIf(t -> !Arrays.toString(t.getStackTrace()).contains("yyjj.SpotIntroduce"));
+		return started;
+	}
+
+	/** Once the views are destroyed, their gallery loops end within one 2 s tick. */
+	public static void assertThreadsEnd(Set<Thread> before) throws InterruptedException {
+		for (Thread t : started(before)) {
+			t.join(2500);
+			assertFalse(t.isAlive());
+		}
 	}
 
 	static SpotIntroduce_online_sx online(Host host, String line) {

@@ -20,10 +20,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.nordafen.sqlite_library.Sqlite_opt;
+import com.nordafen.yyjj.SpotIntroduceSxTest;
 import com.nordafen.yyjj.SpotIntroduce_online_bms;
 import com.nordafen.yyjj.model.FunctionClass;
 
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8: a spot's text, images and narration; the visited mark goes back into the Spot table. */
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SpotIntroduceActivityTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private ActivityController<SpotIntroduceActivity> screen;
 
 	@Before
 	public void setUp() throws Exception {
@@ -52,6 +56,7 @@ public class SpotIntroduceActivityTest {
 
 	@Test
 	public void showsSpotNarratesLocallyAndSavesVisited() throws Exception {
+		Set<Thread> before = SpotIntroduceSxTest.threads();
 		SpotIntroduceActivity spot = open("山门");
 		assertEquals("山门", text(spot, R.id.title_content));
 		String intro = text(spot, R.id.yuyin_introduction);
@@ -82,6 +87,8 @@ public class SpotIntroduceActivityTest {
 		spot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(spot.isFinishing());
 		assertEquals("true", visited("山门"));
+		screen.pause().stop().destroy(); // the gallery loop ends with the screen
+		SpotIntroduceSxTest.assertThreadsEnd(before);
 
 		// a new screen shows it visited; unmarked and left by the title arrow it is written back
 		spot = open("山门");
@@ -96,6 +103,7 @@ public class SpotIntroduceActivityTest {
 	@Test
 	public void onlineNarrationPagesTheText() throws Exception {
 		app.getSharedPreferences("main", 0).edit().putString("language", "luoyang").commit();
+		Set<Thread> before = SpotIntroduceSxTest.threads();
 		SpotIntroduceActivity spot = open("大佛殿");
 		TextView intro = (TextView) spot.findViewById(R.id.yuyin_introduction);
 		String first = intro.getText().toString();
@@ -143,11 +151,23 @@ public class SpotIntroduceActivityTest {
 		assertEquals(first, intro.getText().toString());
 		right.performClick();
 		assertTrue(intro.getText().toString().startsWith("　　如果想了解更多"));
+
+		// +30 past the last page's end resets it; the next +30 speaks again, and leaving ends the loop
+		speak(0);
+		bar.setProgress(99);
+		spot.findViewById(R.id.yuyin_forward_ten).performClick();
+		spot.findViewById(R.id.yuyin_forward_ten).performClick();
+		int at = bar.getProgress();
+		idle(200);
+		assertTrue(bar.getProgress() > at);
+		screen.pause().stop().destroy();
+		SpotIntroduceSxTest.assertThreadsEnd(before);
 	}
 
 	private SpotIntroduceActivity open(String name) {
 		Intent intent = new Intent(app, SpotIntroduceActivity.class).putExtra("Name", name);
-		return Robolectric.buildActivity(SpotIntroduceActivity.class, intent).setup().get();
+		screen = Robolectric.buildActivity(SpotIntroduceActivity.class, intent).setup();
+		return screen.get();
 	}
 
 	/** Broadcast hands the text to the engine from a thread after 500 ms; then the engine's time runs. */

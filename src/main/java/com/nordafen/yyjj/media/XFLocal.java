@@ -40,7 +40,7 @@ public class XFLocal {
 	ProgressBar m_bufferBar;
 	ProgressDialog m_bufferDialog;
 	ImageView playImageView;
-	Boolean changerState;
+	Boolean changerState = false;
 	int seekPro = 0;
 
 	/**
@@ -166,12 +166,16 @@ public class XFLocal {
 			public void onStopTrackingTouch(SeekBar seekBar) {
 
 				// changerState holds the fromUser flag from the last progress change, so speech
-				// restarts only after a drag by the user and not after a setProgress call.
+				// restarts only after a drag by the user and not after a setProgress call; a touch
+				// without a drag resumes what onStartTrackingTouch paused.
 				if (changerState) {
 					// The offset is length * seekPro / 100; for example, length 200 at 25 % gives
 					// 50. Because seekPro is at most 100, the start never passes the end of the
 					// text.
 					playByString(content.substring((int) (length * seekPro / 100.0f)));
+					changePlayIcon(true);
+				} else {
+					resume();
 					changePlayIcon(true);
 				}
 			}
@@ -282,12 +286,14 @@ public class XFLocal {
 
 		index += 30;
 
-		// Stepping past the end resets the bar and destroys the player instead of playing.
+		// Stepping past the end resets the bar and replaces the player with a fresh one instead of
+		// playing.
 		if (index > length) {
 			index = 0;
 			seekPro = 0;
 			seekBar.setProgress(0);
 			player.destory();
+			player = new SpeechSynthesizer(context, this.initListener);
 			changePlayIcon(false);
 		} else {
 			changePlayIcon(true);

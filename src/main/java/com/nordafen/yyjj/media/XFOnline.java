@@ -42,13 +42,13 @@ public class XFOnline {
 	ProgressDialog m_bufferDialog;
 	ImageView playImageView;
 	TextView yuyin_nextPage;
-	Boolean changerState;
+	Boolean changerState = false;
 	int seekPro = 0;
 	ImageView yuyin_leftPage;
 	ImageView yuyin_rightPage;
 	/**
-	 * These fields are static, so setData on any instance affects every instance. Each branch
-	 * checks bms first, so bms wins when both are set.
+	 * These fields are static, so setData on any instance affects every instance. Each setData
+	 * clears the other field, so only the screen registered last is paged.
 	 */
 	private static SpotIntroduce_online_bms spotIntroduce_bms;
 	private static SpotIntroduce_online_sx spotIntroduce_sx;
@@ -212,11 +212,13 @@ public class XFOnline {
 
 	public void setData(SpotIntroduce_online_bms info) {
 		spotIntroduce_bms = info;
+		spotIntroduce_sx = null;
 		flag = 1;
 	}
 
 	public void setData(SpotIntroduce_online_sx info) {
 		spotIntroduce_sx = info;
+		spotIntroduce_bms = null;
 		flag = 2;
 	}
 
@@ -232,6 +234,10 @@ public class XFOnline {
 					// seekPro is at most 100.
 					playByString(content.substring((int) (length * seekPro / 100.0f)));
 					changePlayIcon(true);
+				} else {
+					// A touch without a drag goes on from where it paused.
+					ResumePlayback();
+					showProgressBar(false);
 				}
 			}
 
@@ -239,7 +245,7 @@ public class XFOnline {
 			public void onStartTrackingTouch(SeekBar seekBar) {
 				Pause();
 				// The buffer bar stays up until onSpeakBegin reports that the new text has
-				// started.
+				// started, or until a touch without a drag ends.
 				showProgressBar(true);
 			}
 
@@ -414,7 +420,7 @@ public class XFOnline {
 		index += 30;
 
 		// Past the page end, this turns to the next page unless it is the last one, in which case
-		// it resets and destroys the player.
+		// it resets and replaces the player with a fresh one.
 		if (index > length) {
 
 			if (spotIntroduce_bms != null) {
@@ -426,6 +432,7 @@ public class XFOnline {
 					seekPro = 0;
 					seekBar.setProgress(0);
 					player.destory();
+					player = new SpeechSynthesizer(context, this.initListener);
 					showProgressBar(false);
 					changePlayIcon(false);
 				}
@@ -440,6 +447,7 @@ public class XFOnline {
 					seekPro = 0;
 					seekBar.setProgress(0);
 					player.destory();
+					player = new SpeechSynthesizer(context, this.initListener);
 					showProgressBar(false);
 					changePlayIcon(false);
 				}

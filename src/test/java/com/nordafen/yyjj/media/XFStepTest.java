@@ -1,13 +1,18 @@
 package com.nordafen.yyjj.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import ly.bms.activity.R;
 
@@ -16,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The ±30 character steps of both readers, and XFLocal's stops at either end of the text. */
+/** The ±30 character steps of both readers, XFLocal's stops at either end, and a tap on the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class XFStepTest {
 
@@ -45,6 +50,8 @@ public class XFStepTest {
 		local.FastForward();
 		assertStep(local.getIndex(), 0, bar, 0, play, R.drawable.play);
 		assertEquals("STOPED", local.getState());
+		local.FastForward(); // a fresh engine speaks from character 30
+		assertEquals("NOSTOPED", local.getState());
 	}
 
 	@Test
@@ -59,6 +66,36 @@ public class XFStepTest {
 		online.Rewind();
 		online.Rewind();
 		assertStep(online.getIndex(), 120, bar, 40, play, R.drawable.pause);
+	}
+
+	@Test
+	public void aTapOnTheBarWithoutADragSpeaksOn() throws Exception {
+		SeekBar localBar = new SeekBar(activity);
+		SeekBar onlineBar = new SeekBar(activity);
+		ProgressBar buffer = new ProgressBar(activity);
+		XFLocal local = new XFLocal(activity, text, new TextView(activity), localBar, new ImageView(activity), ICONS);
+		XFOnline online = new XFOnline(activity, text, buffer, new TextView(activity), onlineBar, new ImageView(activity),
+				ICONS, new ImageView(activity), new ImageView(activity), new TextView(activity));
+		tap(localBar); // before any progress
+		tap(onlineBar);
+		local.Broadcast();
+		online.Broadcast();
+		Thread.sleep(700);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		int heardLocal = localBar.getProgress();
+		int heardOnline = onlineBar.getProgress();
+		tap(localBar);
+		tap(onlineBar);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertTrue(localBar.getProgress() > heardLocal);
+		assertTrue(onlineBar.getProgress() > heardOnline);
+		assertEquals(View.GONE, buffer.getVisibility());
+	}
+
+	private static void tap(SeekBar bar) {
+		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+		listener.onStartTrackingTouch(bar);
+		listener.onStopTrackingTouch(bar);
 	}
 
 	private static void assertStep(int index, int expectedIndex, SeekBar bar, int progress, ImageView play, int icon) {
