@@ -163,8 +163,7 @@ public class DynamicsFragement extends Fragment {
 		int bmSize = bmCache.size();
 		// Adds size minus cached count entries. For example, 5 items with 3 cached adds the images
 		// of items 3 and 4, and nothing is added when the cache is as long as the list or longer.
-		int add = size - bmSize;
-		for (int i = bmSize; i < bmSize + add; i++) {
+		for (int i = bmSize; i < size; i++) {
 			// Items dated before a fixed cutoff load their image from assets, and later ones load
 			// it from a file path. Either way a missing image adds null.
 			if (compDate(dynamicData.get(i).get("PublishDate").toString())) {
