@@ -91,8 +91,8 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			System.out.println("scrollState-->" + scrollState1);
 			scrollState = scrollState1;
 			// Loads more only when the last visible row (footer included) is the last row, the
-			// list is idle (state 0) and no load is running.
-			if (mLastItem == totalItemCount && scrollState1 == 0
+			// list is idle and no load is running.
+			if (mLastItem == totalItemCount && scrollState1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 					&& !isLoading && flag) {
 				mFootView.setVisibility(View.VISIBLE);
 				// The footer stays visible for one second before the next page is added.

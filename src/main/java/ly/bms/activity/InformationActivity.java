@@ -98,16 +98,15 @@ public class InformationActivity extends FragmentActivity implements View.OnClic
 	}
 	
 	/**
-	 * Types 0 and 1 are mobile and Wi-Fi. CONNECTING counts as connected, so a sync may be tried
-	 * before the link is usable.
+	 * CONNECTING counts as connected, so a sync may be tried before the link is usable.
 	 */
 	public boolean checkNetworkInfo(Context cxt) {
 	    boolean flag = false;
 	    ConnectivityManager conMan = (ConnectivityManager) cxt
 	            .getSystemService(Context.CONNECTIVITY_SERVICE);
 	    // 没有移动网络或WiFi的设备上对应的NetworkInfo为null
-	    NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
-	    NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+	    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	    NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : null;
 	    NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 	    if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {

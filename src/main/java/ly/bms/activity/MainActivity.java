@@ -1,6 +1,7 @@
 package ly.bms.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,7 +41,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		sharepre = new Sharepre_opt(this, "main", 32768);
+		sharepre = new Sharepre_opt(this, "main", Context.MODE_APPEND);
 		sqlite = new Sqlite_opt(this, "test", 2, "assets");
 		
 		//判断是否为第一次登陆，如果为第一次，则创建数据库
@@ -208,13 +209,13 @@ public class MainActivity extends Activity implements View.OnClickListener
 	//检测网络状况
 	public boolean checkNetworkInfo()
     {
-            ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
             //mobile 3G Data Network, none on a Wi-Fi-only device
-            NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+            NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             State mobile = mobileInfo != null ? mobileInfo.getState() : null;
             //wifi
-            State wifi = conMan.getNetworkInfo(1).getState();
+            State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
             
             // Either mobile or wifi counts as online, and CONNECTING is accepted as well as
             // CONNECTED.

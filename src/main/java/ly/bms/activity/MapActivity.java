@@ -137,10 +137,9 @@ public class MapActivity extends Activity implements View.OnClickListener
 		// 设置标题及监听事件
 		title_content.setText("电子导览游白马寺");
 		// 默认选择第二项
-		classic_line.setTextColor(-1);
-		// 0 is View.VISIBLE and -1 is 0xFFFFFFFF (Color.WHITE), the same as the selected-tab state
-		// set in ocl for classic_line.
-		selectIv2.setVisibility(0);
+		classic_line.setTextColor(Color.WHITE);
+		// The same as the selected-tab state set in ocl for classic_line.
+		selectIv2.setVisibility(View.VISIBLE);
 		//选择路线监听器
 		simple_line.setOnClickListener(ocl);
 		classic_line.setOnClickListener(ocl);

@@ -1,6 +1,7 @@
 package ly.bms.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -55,7 +56,7 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 		getScreenWidth();
 		visit.setVisibility(View.VISIBLE);
 		visit.setOnClickListener(this);
-		sharepre = new Sharepre_opt(this, "main", 32768);
+		sharepre = new Sharepre_opt(this, "main", Context.MODE_APPEND);
 		
 			// This requires a "Name" extra. MapActivity supplies it.
 			name = getIntent().getExtras().get("Name")

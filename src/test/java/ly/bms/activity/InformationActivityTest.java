@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -61,7 +62,7 @@ public class InformationActivityTest {
 	@Test
 	public void syncsTipsThenShowsTipsTrendsAndMoreInfo() {
 		InformationActivity activity = open();
-		assertEquals(305, activity.getSharedPreferences("lybms_config", 0).getInt("tipsMaxID", 0));
+		assertEquals(305, activity.getSharedPreferences("lybms_config", Context.MODE_PRIVATE).getInt("tipsMaxID", 0));
 
 		ListView tips = (ListView) activity.findViewById(R.id.tips_listview);
 		assertEquals(10, tips.getAdapter().getCount() - tips.getFooterViewsCount());

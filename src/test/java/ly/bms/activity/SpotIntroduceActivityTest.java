@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -102,7 +103,7 @@ public class SpotIntroduceActivityTest {
 
 	@Test
 	public void onlineNarrationPagesTheText() throws Exception {
-		app.getSharedPreferences("main", 0).edit().putString("language", "luoyang").commit();
+		app.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putString("language", "luoyang").commit();
 		Set<Thread> before = SpotIntroduceSxTest.threads();
 		SpotIntroduceActivity spot = open("大佛殿");
 		TextView intro = (TextView) spot.findViewById(R.id.yuyin_introduction);

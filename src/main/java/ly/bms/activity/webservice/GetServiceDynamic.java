@@ -22,7 +22,7 @@ public class GetServiceDynamic {
 	int maxID;
 	
 	public GetServiceDynamic(Context c) {
-		uiState = c.getSharedPreferences("lybms_config", 0x0000);
+		uiState = c.getSharedPreferences("lybms_config", Context.MODE_PRIVATE);
 	}
 	
 	public boolean getDynamic() {

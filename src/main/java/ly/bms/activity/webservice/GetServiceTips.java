@@ -27,7 +27,7 @@ public class GetServiceTips {
 	int maxID;
 	
 	public GetServiceTips(Context c, Sqlite_opt sqlite) {
-		uiState = c.getSharedPreferences("lybms_config", 0x0000);
+		uiState = c.getSharedPreferences("lybms_config", Context.MODE_PRIVATE);
 		editor = uiState.edit();
 		this.sqlite = sqlite;
 	}

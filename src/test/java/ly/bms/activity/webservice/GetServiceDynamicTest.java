@@ -62,7 +62,7 @@ public class GetServiceDynamicTest {
 
 		Files.delete(APP_DATA.resolve("image/dyn_1.png"));
 		Files.delete(APP_DATA.resolve("image/dyn_2.png"));
-		app.getSharedPreferences("lybms_config", 0).edit().putInt("dynamicMaxID", 1).commit();
+		app.getSharedPreferences("lybms_config", Context.MODE_PRIVATE).edit().putInt("dynamicMaxID", 1).commit();
 		new GetServiceDynamic(app).getDynamic();
 		assertFalse(Files.exists(APP_DATA.resolve("image/dyn_1.png")));
 		assertSaved("dyn_2.png");

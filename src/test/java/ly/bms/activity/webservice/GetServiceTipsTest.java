@@ -26,7 +26,7 @@ public class GetServiceTipsTest {
 
 	private ZsyServer server;
 	private final Context app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences config = app.getSharedPreferences("lybms_config", 0);
+	private final SharedPreferences config = app.getSharedPreferences("lybms_config", Context.MODE_PRIVATE);
 	private Sqlite_opt sqlite;
 
 	@Before
