@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: About us shows the three articles; 更多, 下载 and 加入我们 act; JoinUs is styled and its back closes it. */
+/** About us shows the three articles; 更多, 下载 and 加入我们 act; JoinUs is styled and its back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

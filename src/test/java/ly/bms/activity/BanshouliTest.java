@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J13: the gift shop page loads; any key steps back in its history, the arrow then closes. */
+/** The gift shop page loads; any key steps back in its history, the arrow then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BanshouliTest {
 

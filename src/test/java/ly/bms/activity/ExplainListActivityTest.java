@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: every spot listed in pages of 10, the bottom filters by TravelID, a tap opens the spot. */
+/** Every spot listed in pages of 10, the bottom filters by TravelID, a tap opens the spot. */
 @RunWith(RobolectricTestRunner.class)
 public class ExplainListActivityTest {
 

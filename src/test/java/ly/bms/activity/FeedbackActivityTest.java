@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import zsy.ZsyServer;
 
-/** J6: the feedback form saves its draft, and submits it to the stand-in UserFeedback service. */
+/** The feedback form saves its draft, and submits it to the stand-in UserFeedback service. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

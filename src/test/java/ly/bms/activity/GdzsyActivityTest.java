@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J10: the Gdzsy page loads, links stay in the view, the arrow and Back step back, else close. */
+/** The Gdzsy page loads, links stay in the view, the arrow and Back step back, else close. */
 @RunWith(RobolectricTestRunner.class)
 public class GdzsyActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the strategy list shows the TypeID 1 articles; a tap opens the article with its pictures at the marks. */
+/** The strategy list shows the TypeID 1 articles; a tap opens the article with its pictures at the marks. */
 @RunWith(RobolectricTestRunner.class)
 public class GlwzListActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: four tabs show the four articles from the Article table; a tap switches title and text. */
+/** Four tabs show the four articles from the Article table; a tap switches title and text. */
 @RunWith(RobolectricTestRunner.class)
 public class Goto_bms_ActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zsy.ZsyServer;
 
-/** J9: the news screen syncs the tips from the stand-in server and shows tips, trends and more info. */
+/** The news screen syncs the tips from the stand-in server and shows tips, trends and more info. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
 

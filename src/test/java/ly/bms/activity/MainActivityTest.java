@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the main menu builds the database once, opens every screen, flips the language, guards Back. */
+/** The main menu builds the database once, opens every screen, flips the language, guards Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J12: the map with its route, labels and visited outlines; tabs swap the route; a tap opens the spot. */
+/** The map with its route, labels and visited outlines; tabs swap the route; a tap opens the spot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapActivityTest {

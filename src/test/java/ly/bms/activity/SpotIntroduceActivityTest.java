@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: a spot's text, images and narration; the visited mark goes back into the Spot table. */
+/** A spot's text, images and narration; the visited mark goes back into the Spot table. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotIntroduceActivityTest {
 

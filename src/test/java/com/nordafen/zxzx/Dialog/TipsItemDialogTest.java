@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The tip dialog of J9 names the tip types 1 to 4 and leaves any other type blank. */
+/** The tip dialog of the news screen names the tip types 1 to 4 and leaves any other type blank. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsItemDialogTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import zsy.ZsyServer;
 
 /**
- * J15: getDynamic() asks the stand-in service for the dynamics after dynamicMaxID and ParseImageCode
+ * getDynamic() asks the stand-in service for the dynamics after dynamicMaxID and ParseImageCode
  * saves each image under data/data/ly.bms.activity/image/, relative to the working directory ("/"
  * on a phone). Here the JVM's working directory (the project folder) gets the app's data folder a
  * phone always has, and the test removes it again.

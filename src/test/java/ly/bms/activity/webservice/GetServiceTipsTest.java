@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import zsy.ZsyServer;
 
-/** The tips sync behind J9: new rows are stored and tipsMaxID moves only when all went well. */
+/** The tips sync of the news screen: new rows are stored and tipsMaxID moves only when all went well. */
 @RunWith(RobolectricTestRunner.class)
 public class GetServiceTipsTest {
 
