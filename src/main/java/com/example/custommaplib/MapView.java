@@ -151,7 +151,7 @@ public class MapView extends View {
 	}
 
 	private void initMapByType(Canvas canvas,String lineType) {
-		screenWidth = (int) canvas.getWidth();
+		screenWidth = canvas.getWidth();
 		screenHeight = getMeasuredHeight();
 		widOrg = mapBitmap.getWidth();
 		heightOrg = mapBitmap.getHeight();
@@ -223,16 +223,14 @@ public class MapView extends View {
 				String spotName="";
 				if (rectOverlay.size()>0) {
 					for (int i = 0; i < rectOverlay.size(); i++) {
-						boolean b=dealTouchEvent(rectOverlay.get(i), event.getX(), event.getY());
-						if (b) {
+						if (dealTouchEvent(rectOverlay.get(i), event.getX(), event.getY())) {
 							code=i;
 							spotName=rectOverlay.get(code).get("name").toString();
 						}
 					}
 				}else if (popviewOverlay.size()>0) {
 					for (int i = 0; i < popviewOverlay.size(); i++) {
-						boolean b=dealTouchEvent(popviewOverlay.get(i), event.getX(), event.getY());
-						if (b) {
+						if (dealTouchEvent(popviewOverlay.get(i), event.getX(), event.getY())) {
 							code=i;
 							spotName=popviewOverlay.get(code).get("name").toString();
 						}
@@ -350,14 +348,12 @@ public class MapView extends View {
 	}
 
 	private int measureWidth(int widthMeasureSpec) {
-		int specSize = MeasureSpec.getSize(widthMeasureSpec);
-		return specSize;
+		return MeasureSpec.getSize(widthMeasureSpec);
 
 	}
 
 	private int measureHeight(int heightMeasureSpec) {
-		int specSize = MeasureSpec.getSize(heightMeasureSpec);
-		return specSize;
+		return MeasureSpec.getSize(heightMeasureSpec);
 	}
 	
 	public void onDestroy() {

@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -43,7 +42,6 @@ public class Glwz {
 	}
 
 	private void getScreenWidth() {
-		DisplayMetrics dm = new DisplayMetrics();
 		screenWidth = resources.getDisplayMetrics().widthPixels;
 	}
 

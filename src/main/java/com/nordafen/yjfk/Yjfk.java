@@ -226,10 +226,9 @@ public class Yjfk implements OnClickListener {
 			HttpTransportSE ht = new HttpTransportSE(URL);
 			ht.debug = true;
 			ht.call(SOAP_ACTION, envelop);
-			Object obj = (Object) envelop.getResponse();
 			// A response that is not a SoapObject throws ClassCastException, which is caught, so
 			// the method returns null.
-			SoapObject result = (SoapObject) obj;
+			SoapObject result = (SoapObject) envelop.getResponse();
 			str = result.getProperty(0).toString();
 		} catch (Exception e) {
 			handler.post(new Runnable() {
@@ -244,8 +243,7 @@ public class Yjfk implements OnClickListener {
 	}
 
 	private String getPhoneModle() {
-		String phoneModel = Build.MODEL;
-		return phoneModel;
+		return Build.MODEL;
 	}
 
 	/**

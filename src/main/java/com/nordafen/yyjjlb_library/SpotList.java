@@ -399,8 +399,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 	 * @return: String 默认图片
 	 */
 	private String getImageUrl(String url) {
-		String urls = url.split(",")[0];
-		return urls;
+		return url.split(",")[0];
 	}
 
 	/**

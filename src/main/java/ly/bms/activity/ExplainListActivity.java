@@ -80,9 +80,7 @@ public class ExplainListActivity extends Activity implements View.OnClickListene
 	// 查询数据库
 	public ArrayList<Map<String, Object>> searchSqlite(String sql,
 			String[] columns) {
-		ArrayList<Map<String, Object>> arrays = new ArrayList<Map<String, Object>>();
-		arrays = sqlite.search(sql, null, columns);
-		return arrays;
+		return sqlite.search(sql, null, columns);
 	}
 	
 	@Override

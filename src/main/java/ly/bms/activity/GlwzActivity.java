@@ -81,11 +81,7 @@ public class GlwzActivity extends Activity implements View.OnClickListener{
 	 * @return
 	 */
 	public ArrayList<Map<String, Object>> searchSqlite(String sql , String[] column){
-		ArrayList<Map<String, Object>> branchData=new ArrayList<Map<String, Object>>();
-		
-		branchData=sqlite.search(sql, null, column);
-		
-		return branchData;
+		return sqlite.search(sql, null, column);
 	}
 	
 	public void onClick(View v) {

@@ -100,12 +100,7 @@ public class GlwzListActivity extends Activity implements View.OnClickListener,I
 	 * @return
 	 */
 	public ArrayList<Map<String, Object>> searchSqlite(String sql , String[] column){
-		
-		ArrayList<Map<String, Object>> branchData=new ArrayList<Map<String, Object>>();
-		
-		branchData=sqlite.search(sql, null, column);
-		
-		return branchData;
+		return sqlite.search(sql, null, column);
 	}
 	@Override
 	protected void onDestroy() {

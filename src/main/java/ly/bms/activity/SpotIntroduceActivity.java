@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -102,9 +101,7 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 	 */
 	public ArrayList<Map<String, Object>> searchSqlite(String sql, String[] column)
 	{
-		ArrayList<Map<String ,Object>> list = new ArrayList<Map<String,Object>>();//存放查询数据
-		list = sqlite.search(sql, null, column);//调用查询方法
-		return list;
+		return sqlite.search(sql, null, column);//调用查询方法
 	}
 	public void initVar()
 	{
@@ -178,7 +175,6 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 	}
 	
 	private void getScreenWidth() {
-		DisplayMetrics dm = new DisplayMetrics();
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 	}
 	@Override

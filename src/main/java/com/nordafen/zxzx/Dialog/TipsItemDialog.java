@@ -3,7 +3,6 @@ package com.nordafen.zxzx.Dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
@@ -101,9 +100,8 @@ public class TipsItemDialog {
 			
 			
 			//更换图片
-			int i =resources.getIdentifier(dialogimage[0],"drawable",context.getPackageName());
-			Drawable dr = resources.getDrawable(i);
-			tipcontent_imageview_left.setImageDrawable(dr);//左侧图片
+			tipcontent_imageview_left.setImageDrawable(resources.getDrawable(
+					resources.getIdentifier(dialogimage[0],"drawable",context.getPackageName())));//左侧图片
 			closeing.setImageDrawable(resources.getDrawable(
 					resources.getIdentifier(dialogimage[1],"drawable", context.getPackageName())));//关闭按钮图片
 			
@@ -119,8 +117,7 @@ public class TipsItemDialog {
 			// TypeID must be integer text; anything else makes getType throw
 			// NumberFormatException.
 			tipstype.setText("类型："+getType(tipMap.get("TypeID").toString()));
-			String str=tipMap.get("Content").toString();
-			contenttv.setText(str);
+			contenttv.setText(tipMap.get("Content").toString());
 			
 		}
 	// 显示方法
