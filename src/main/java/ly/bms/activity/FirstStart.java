@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 public class FirstStart extends Activity implements View.OnTouchListener {
 
     private ImageView imageView, firstStart_btn;
-    private GestureDetector gd;
+    private GestureDetector gestureDetector;
     private int count = 0;
     private CheckBox not_check;
     private Intent intent;
@@ -53,9 +53,9 @@ public class FirstStart extends Activity implements View.OnTouchListener {
 
         imageView = (ImageView) findViewById(R.id.imageView);
         not_check = (CheckBox) findViewById(R.id.not_check);
-        not_check.setOnCheckedChangeListener(occl);
+        not_check.setOnCheckedChangeListener(notCheckListener);
         imageView.setImageResource(resIds[0]);
-        gd = new GestureDetector(this, new GDetector());
+        gestureDetector = new GestureDetector(this, new GDetector());
 
         imageView.setOnTouchListener(this);
         // The swipe depends on this. On ACTION_DOWN the detector returns false, so the view's own
@@ -94,7 +94,7 @@ public class FirstStart extends Activity implements View.OnTouchListener {
      * Checked stores showLording=false, which onResume reads to skip this screen from then on.
      * Unchecking restores true.
      */
-    CompoundButton.OnCheckedChangeListener occl = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener notCheckListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
@@ -131,17 +131,17 @@ public class FirstStart extends Activity implements View.OnTouchListener {
                         // 是否允许建立多个快捷方式
                         addIntent.putExtra("duplicate", false);
                         // 点击快捷方式的操作
-                        Intent myIntent = new Intent(FirstStart.this,
+                        Intent shortcutIntent = new Intent(FirstStart.this,
                                 Start.class);
                         // 快捷方式的名称
                         addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
                         addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
-                        addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, myIntent);
+                        addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
                         // 发送广播
                         sendBroadcast(addIntent);
-                        Intent myIntent1 = new Intent(FirstStart.this,
+                        Intent mainIntent = new Intent(FirstStart.this,
                                 MainActivity.class);
-                        startActivity(myIntent1);
+                        startActivity(mainIntent);
                         finish();
                     }
                 });
@@ -181,7 +181,7 @@ public class FirstStart extends Activity implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return gd.onTouchEvent(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     /**

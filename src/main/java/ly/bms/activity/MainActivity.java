@@ -33,7 +33,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	private Sqlite_opt sqlite;
 	private Sharepre_opt sharepre;
 	long firstTime;
-	String catory = "common";
+	String language = "common";
 	private Weibo weibo;
 	
 	public void onCreate(Bundle savedInstanceState)
@@ -53,12 +53,12 @@ public class MainActivity extends Activity implements View.OnClickListener
 			initSqlite();
 			sharepre.editPres("loginNum", "1");
 		}
-		// The layout must be inflated before intViewOnclick looks up views. initLanuage must run
-		// after intViewOnclick because it sets main_change's image.
+		// The layout must be inflated before initViewOnclick looks up views. initLanguage must run
+		// after initViewOnclick because it sets main_change's image.
 		setContentView(R.layout.main_activity);
-		intViewOnclick();
+		initViewOnclick();
 		weibo = new Weibo(this);
-		initLanuage();
+		initLanguage();
 	}
 	
 	/**
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements View.OnClickListener
         return super.onKeyUp(keyCode, event);
     }
 	
-	private void intViewOnclick()
+	private void initViewOnclick()
 	{
 		main_strategy = (ImageView)findViewById(R.id.main_strategy);
 		main_gotobms = (ImageView)findViewById(R.id.main_gotobms);
@@ -131,19 +131,19 @@ public class MainActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// catory is saved on every click so that screens opened next, such as
+		// language is saved on every click so that screens opened next, such as
 		// SpotIntroduceActivity, read the current choice from "language".
-		if(catory.equals("get_fail"))
+		if(language.equals("get_fail"))
 		{
 			sharepre.editPres("language", "common");
 		}
 		else
 		{
-			sharepre.editPres("language", catory);
+			sharepre.editPres("language", language);
 		}
 		//点击事件
 		Intent intent = new Intent();
-		// Buttons are matched by identity against the views bound in intViewOnclick.
+		// Buttons are matched by identity against the views bound in initViewOnclick.
 		if(v == main_gotobms)
 		{
 			intent.setClass(MainActivity.this, Goto_bms_Activity.class);
@@ -166,7 +166,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 			startActivity(intent);
 		}else if(v == main_change)
 		{
-			changeLanuage();
+			changeLanguage();
 		}else if(v == main_share)
 		{
 			if(checkNetworkInfo())
@@ -226,36 +226,36 @@ public class MainActivity extends Activity implements View.OnClickListener
             	netStatus = true;
             return netStatus;
     }
-	public void initLanuage()
+	public void initLanguage()
 	{
-		// After this, catory is only "common" or "ly". A missing value means "common". The icon
+		// After this, language is only "common" or "ly". A missing value means "common". The icon
 		// shows the language a tap will switch to.
-		catory = sharepre.getDataFromPres("language");
-		if( ("common".equals(catory))||("get_fail".equals(catory)))
+		language = sharepre.getDataFromPres("language");
+		if( ("common".equals(language))||("get_fail".equals(language)))
 		{
 			main_change.setImageResource(R.drawable.main_change_ly);
-			catory = "common";
+			language = "common";
 		}else
 		{
 			main_change.setImageResource(R.drawable.main_change_mandarin);
-			catory = "ly";
+			language = "ly";
 		}
 	}
-	public void changeLanuage()
+	public void changeLanguage()
 	{
 		// The toast, icon, saved pref and field are changed together so they always agree.
-		if("common".equals(catory))
+		if("common".equals(language))
 		{
 			Toast.makeText(getApplicationContext(), "语音讲解当前切换为洛阳话", Toast.LENGTH_SHORT).show();
 			main_change.setImageResource(R.drawable.main_change_mandarin);
 			sharepre.editPres("language", "ly");
-			catory = "ly";
+			language = "ly";
 		}else
 		{
 			Toast.makeText(getApplicationContext(), "语音讲解当前切换为普通话", Toast.LENGTH_SHORT).show();
 			main_change.setImageResource(R.drawable.main_change_ly);
 			sharepre.editPres("language", "common");
-			catory = "common";
+			language = "common";
 		}
 	}
 	

@@ -53,8 +53,8 @@ public class MapActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.custom_map);
 		findView();
 		initView();
-		LinearLayout li = (LinearLayout) findViewById(R.id.linearlayout);
-		li.addView(mapView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		LinearLayout container = (LinearLayout) findViewById(R.id.linearlayout);
+		container.addView(mapView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
@@ -138,12 +138,12 @@ public class MapActivity extends Activity implements View.OnClickListener
 		title_content.setText("电子导览游白马寺");
 		// 默认选择第二项
 		classic_line.setTextColor(Color.WHITE);
-		// The same as the selected-tab state set in ocl for classic_line.
+		// The same as the selected-tab state set in lineTabListener for classic_line.
 		selectIv2.setVisibility(View.VISIBLE);
 		//选择路线监听器
-		simple_line.setOnClickListener(ocl);
-		classic_line.setOnClickListener(ocl);
-		full_line.setOnClickListener(ocl);
+		simple_line.setOnClickListener(lineTabListener);
+		classic_line.setOnClickListener(lineTabListener);
+		full_line.setOnClickListener(lineTabListener);
 		title_back.setOnClickListener(this);
 		//设置线
 		lineBitmap = FuncationAndConfig.getImageFromAssetsFile("classic_line.png", this);
@@ -167,7 +167,7 @@ public class MapActivity extends Activity implements View.OnClickListener
 	/**
 	 *  选择路线监听器
 	 */
-	View.OnClickListener ocl = new View.OnClickListener()
+	View.OnClickListener lineTabListener = new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View v)

@@ -30,7 +30,7 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 	private SpotIntroduce_local_bms yyjj_bms;
 	private SpotIntroduce_online_bms spotIntroduce_bms;
     private ImageView title_back,visit;
-    private String catory;
+    private String language;
 	private Map<String,Object> spotData = new HashMap<String, Object>();
 	private LinearLayout linearlayout;
 	private View view;
@@ -124,8 +124,8 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 		// A missing or "common" language uses the local narration, and anything else uses the
 		// online one. The same test picks the receiver in onPause, onResume and onDestroy, because
 		// only one of the two fields is set.
-		catory = sharepre.getDataFromPres("language");
-		if((catory.equals("get_fail"))||catory.equals("common"))
+		language = sharepre.getDataFromPres("language");
+		if((language.equals("get_fail"))||language.equals("common"))
 		{
 			yyjj_bms = new SpotIntroduce_local_bms(SpotIntroduceActivity.this, map);
 			view= yyjj_bms.initStyle(color, tu_image, image);
@@ -165,7 +165,7 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);   
-		if((catory.equals("get_fail"))||catory.equals("common"))
+		if((language.equals("get_fail"))||language.equals("common"))
 		{
 			yyjj_bms.onPause();
 		}else
@@ -181,7 +181,7 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		if((catory.equals("get_fail"))||catory.equals("common"))
+		if((language.equals("get_fail"))||language.equals("common"))
 		{
 			yyjj_bms.onResume();
 		}else
@@ -192,7 +192,7 @@ public class SpotIntroduceActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if((catory.equals("get_fail"))||catory.equals("common"))
+		if((language.equals("get_fail"))||language.equals("common"))
 		{
 			yyjj_bms.onDestroy();
 		}else

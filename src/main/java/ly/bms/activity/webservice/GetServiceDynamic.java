@@ -44,9 +44,9 @@ public class GetServiceDynamic {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(rpc);
 
-			HttpTransportSE ht = new HttpTransportSE(URL);
-			ht.debug = true;
-			ht.call(SOAP_ACTION, envelope);
+			HttpTransportSE transport = new HttpTransportSE(URL);
+			transport.debug = true;
+			transport.call(SOAP_ACTION, envelope);
 
 			SoapObject result = (SoapObject) envelope.getResponse();
 

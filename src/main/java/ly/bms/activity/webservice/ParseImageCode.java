@@ -15,11 +15,11 @@ public class ParseImageCode {
 
 		for (int i = 0; i < json.length(); i++) {
 			try {
-				JSONObject js = json.getJSONObject(i);
-				String[] iamgeName = js.getString("ImgUrl").split("/");
-				String imageStrCode = js.getString("ImgBinary");
+				JSONObject item = json.getJSONObject(i);
+				String[] urlParts = item.getString("ImgUrl").split("/");
+				String imageStrCode = item.getString("ImgBinary");
 				
-				parseImage(iamgeName[iamgeName.length - 1], imageStrCode);
+				parseImage(urlParts[urlParts.length - 1], imageStrCode);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
