@@ -37,7 +37,7 @@ public class ItemizedOverlay {
 			float[] matrixValues,Canvas canvas) {
 		initPointInfo(pointItem);
 		// travelID is 1-based, so travelID 1 picks popViewMarker[0].
-		int TravelID=Integer.parseInt(pointItem.get("travelID").toString());
+		int travelID=Integer.parseInt(pointItem.get("travelID").toString());
 		paint=new Paint();
 		matrix.setValues(matrixValues);
 		// The offset is scaled like the map: scale 2 and coordinateX 100 shift the marker 200
@@ -59,7 +59,7 @@ public class ItemizedOverlay {
 			paint.setColorFilter(cf);
 		}
 		if (MapView.popViewMarker!=null) {
-			canvas.drawBitmap(MapView.popViewMarker[TravelID-1], matrix, paint);
+			canvas.drawBitmap(MapView.popViewMarker[travelID-1], matrix, paint);
 		}
 	}
 	public void drawRectOverlay(Map<String, Object> pointItem,
@@ -133,11 +133,11 @@ public class ItemizedOverlay {
 				// Longer type-2 names are split in half over two lines, the second one textSize
 				// map units lower. A 7-character name gives 3 then 4 characters.
 				textSize=8.0f;
-				String temp1=name.substring(0, length/2);
-				String temp2=name.substring(length/2, length);
+				String firstHalf=name.substring(0, length/2);
+				String secondHalf=name.substring(length/2, length);
 				paint.setTextSize(matrixValues[0] * textSize);
-				canvas.drawText(temp1, coordinateX * matrixValues[0] + matrixValues[2],coordinateY * matrixValues[0] + matrixValues[5], paint);
-				canvas.drawText(temp2, coordinateX *matrixValues[0] + matrixValues[2],(coordinateY+textSize) *matrixValues[0] + matrixValues[5], paint);
+				canvas.drawText(firstHalf, coordinateX * matrixValues[0] + matrixValues[2],coordinateY * matrixValues[0] + matrixValues[5], paint);
+				canvas.drawText(secondHalf, coordinateX *matrixValues[0] + matrixValues[2],(coordinateY+textSize) *matrixValues[0] + matrixValues[5], paint);
 				break;
 			}
 		}

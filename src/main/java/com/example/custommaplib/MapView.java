@@ -34,7 +34,7 @@ public class MapView extends View {
 	PointF start  = new PointF();
 	PointF mid = new PointF();
 	private float oldDist;
-	int flag = 0;//0为初始状态;1:拖拽;2:缩放
+	int mode = NONE;//0为初始状态;1:拖拽;2:缩放
 	private Matrix mapMatrix = new Matrix(); // 用于设置地图图片显示时需要的缩放比例
 	private Matrix savedMatrix = new Matrix();
 	int screenWidth,screenHeight;
@@ -183,16 +183,16 @@ public class MapView extends View {
 		case MotionEvent.ACTION_DOWN:
 			System.out.println("down");
 			beginTime=System.currentTimeMillis(); 
-			flag = DRAG;
+			mode = DRAG;
 			first.set(event.getX(), event.getY());
 			start.set(event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_MOVE:
 			System.out.println("move");
-			if (flag == DRAG) {
+			if (mode == DRAG) {
 				System.out.println("DARG-->");
 				setDrag(event);
-			} else if (flag == ZOOM) {
+			} else if (mode == ZOOM) {
 				float newDist = spacing(event);
 				if (newDist > 10f) {
 					float scale = newDist / oldDist;
@@ -250,12 +250,12 @@ public class MapView extends View {
 			oldDist = spacing(event);
 			if (oldDist > 10f) {
 				midPoint(mid, event);
-				flag = ZOOM;
+				mode = ZOOM;
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
 			System.out.println("ACTION_POINTER_UP");
-			flag = NONE;
+			mode = NONE;
 			break;
 		default:break;
 		}

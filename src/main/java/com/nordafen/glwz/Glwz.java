@@ -31,14 +31,14 @@ public class Glwz {
 	private Resources resources;
 	private Context context;
 	private View view;
-	private LayoutInflater inflate;
+	private LayoutInflater inflater;
 	private int screenWidth;
 
 	public Glwz(Context context) {
 		this.context = context;
 		resources = context.getResources();
 		getScreenWidth();
-		inflate = LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 	}
 
 	private void getScreenWidth() {
@@ -55,7 +55,7 @@ public class Glwz {
 		this.content = content;
 		this.image = image;
 		this.color = color;
-		view = inflate.inflate(R.layout.glwz, null);
+		view = inflater.inflate(R.layout.glwz, null);
 		strategy_title = (TextView) view.findViewById(R.id.strategy_title);
 		glwz_linearlayout = (LinearLayout) view
 				.findViewById(R.id.glwz_linearlayout);
@@ -76,18 +76,18 @@ public class Glwz {
 	}
 
 	private void addContent() {
-		LinearLayout li = (LinearLayout) view
+		LinearLayout articleContent = (LinearLayout) view
 				.findViewById(R.id.glwz_article_content);
 		// A text of n marks splits into n+1 segments, and image[i] is placed after segment i, so
 		// image needs at least size-1 names. The limit -1 keeps trailing empty strings:
 		// "aMARKbMARK" gives ["a","b",""], so size is 3 and image[1] follows "b".
-		String[] temp = content[1].split(IMAGE_MARK, -1);
-		int size = temp.length;
+		String[] segments = content[1].split(IMAGE_MARK, -1);
+		int size = segments.length;
 		System.out.println("size-->" + size);
 		textView = new TextView[size];
 		imageView = new ImageView[size - 1];
 		articleBitmap = new Bitmap[size - 1];
-		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
@@ -97,15 +97,15 @@ public class Glwz {
 			textView[i] = new TextView(context);
 			// Empty segments get no text view, for example a mark at the start or two adjacent
 			// marks. The image after them is still added.
-			if (temp[i].length() != 0) {
+			if (segments[i].length() != 0) {
 				// A literal backslash-n in the content becomes a real line break, followed by the
 				// full-width indent, so every paragraph starts indented.
-				textView[i].setText("　　" + temp[i].replace("\\n", "\n" + "　　"));
+				textView[i].setText("　　" + segments[i].replace("\\n", "\n" + "　　"));
 				textView[i].setTextColor(resources.getColor(resources
 						.getIdentifier(color[1], "color",
 								context.getPackageName())));
 				textView[i].setTextSize(15f);
-				li.addView(textView[i], ll);
+				articleContent.addView(textView[i], textParams);
 			}
 			if (i < size - 1) {
 				imageView[i] = new ImageView(context);
@@ -126,7 +126,7 @@ public class Glwz {
 						(screenWidth - 10) * articleBitmap[i].getHeight()
 								/ articleBitmap[i].getWidth());
 				imageParams.gravity = Gravity.CENTER;
-				li.addView(imageView[i], imageParams);
+				articleContent.addView(imageView[i], imageParams);
 			}
 
 		}

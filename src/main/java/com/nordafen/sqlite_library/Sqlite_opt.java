@@ -27,7 +27,7 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 	private SQLiteDatabase db; // 数据库实例对象
 	private Context mContext;
 	private Resources res;
-	private String flag = "asset";
+	private String source = "asset";
 
 	/**
 	 * 构造函数
@@ -38,15 +38,15 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 	 *            数据库名称
 	 * @param version
 	 *            版本号
-	 * @param flag
+	 * @param source
 	 *            标记数据库创建时所需的文件所在位置，"assets" 表示 Assets
 	 */
 	public Sqlite_opt(Context context, String databaseName, int version,
-			String flag) {
+			String source) {
 		// A null cursor factory means the default cursor is used.
 		super(context, databaseName, null, version);
 		mContext = context;
-		this.flag = flag;
+		this.source = source;
 		this.DATABASE_NAME = databaseName;
 		// Ends with a slash so DATABASE_NAME can be appended directly to form the file path.
 		this.DB_PATH = context.getDatabasePath(databaseName).getParent() + "/";// 获得数据存储地址
@@ -78,14 +78,14 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 			if (!dir_file.exists()) { // 不存在文件夹则执行下面的内容
 				dir_file.mkdirs(); // 创建新文件夹
 			}
-			File dbf = new File(DB_PATH + DATABASE_NAME); // 数据库文件
-			if (dbf.exists()) {
+			File dbFile = new File(DB_PATH + DATABASE_NAME); // 数据库文件
+			if (dbFile.exists()) {
 				// Deleting first means each call rebuilds the database only from the given files.
-				dbf.delete(); // 存在就删除再重新创建
+				dbFile.delete(); // 存在就删除再重新创建
 			}
 
 			// 打开或者创建一个数据库文件
-			db = SQLiteDatabase.openOrCreateDatabase(dbf, null);
+			db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
 
 			// 复制Assets下的文件到数据库文件
 			copyBigDataBase(create_src);
@@ -113,7 +113,7 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 		// The files are appended in array order into one output file, so parts such as "db1" and
 		// "db2" join as one database.
 		for (int i = 0; i < create_src.length; i++) {
-			if (flag.equals("assets")) {
+			if (source.equals("assets")) {
 				myInput = mContext.getAssets().open(create_src[i]);
 			}
 
@@ -150,23 +150,23 @@ public class Sqlite_opt extends SQLiteOpenHelper {
 		// A writable handle is used even for queries. It is closed before returning, so each call
 		// reopens it.
 		db = getWritableDatabase();
-		Cursor cz = db.rawQuery(sql, selectionArgs);
+		Cursor cursor = db.rawQuery(sql, selectionArgs);
 
 		ArrayList<Map<String, Object>> tempList = new ArrayList<Map<String, Object>>();
 
-		cz.moveToFirst(); // 指向第一个位置
-		while (!cz.isAfterLast()) {
+		cursor.moveToFirst(); // 指向第一个位置
+		while (!cursor.isAfterLast()) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			// column[i] names result column i, read as a string. It must not have more entries
 			// than the query returns.
 			for (int i = 0; i < column.length; i++) {
-				map.put(column[i], cz.getString(i));
+				map.put(column[i], cursor.getString(i));
 			}
 			tempList.add(map);
-			cz.moveToNext();
+			cursor.moveToNext();
 		}
 
-		cz.close();
+		cursor.close();
 		db.close();
 		return tempList;
 	}

@@ -121,7 +121,7 @@ public class Yjfk implements OnClickListener {
 			toast.show();
 		} else if (submit_iv == v) {
 			if (checkNetworkInfo()) {
-				new Thread(AccessRun).start();
+				new Thread(submitRun).start();
 			} else {
 				destroyToast();
 				toast = Toast.makeText(context, "无网络连接,请检查下网络状态", Toast.LENGTH_SHORT);
@@ -145,7 +145,7 @@ public class Yjfk implements OnClickListener {
 		return false;
 	}
 
-	private Runnable AccessRun = new Runnable() {
+	private Runnable submitRun = new Runnable() {
 
 		@Override
 		public void run() {
@@ -163,16 +163,16 @@ public class Yjfk implements OnClickListener {
 			}
 
 			Message msg = new Message();
-			Bundle bun = new Bundle();
+			Bundle bundle = new Bundle();
 			// The phone number is sent in the strTitle field.
-			String return_data = PostFeedbackInfo(getPhoneModle(), tel,
+			String return_data = PostFeedbackInfo(getPhoneModel(), tel,
 					content, appname);
 			// the request failed and the error toast has already been shown
 			if (return_data == null) {
 				return;
 			}
-			bun.putString("return_data", return_data);
-			msg.setData(bun);
+			bundle.putString("return_data", return_data);
+			msg.setData(bundle);
 			handler.sendMessage(msg);
 		}
 	};
@@ -185,8 +185,8 @@ public class Yjfk implements OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			Bundle bun = msg.getData();
-			String return_data = bun.getString("return_data");
+			Bundle bundle = msg.getData();
+			String return_data = bundle.getString("return_data");
 			System.out.println("return_data=" + return_data);
 			// A reply of "1" means the server accepted the feedback. The saved draft is then
 			// cleared and the context is cast to Activity and finished, so a non-Activity context
@@ -210,26 +210,26 @@ public class Yjfk implements OnClickListener {
 
 	private String PostFeedbackInfo(String PhoneModel, String Title,
 			String Content,String ApplicationName) {
-		String str = null;
+		String reply = null;
 		try {
 			SoapObject soapObject = new SoapObject(NAMESPACE, METHOD_NAME);
 			soapObject.addProperty("strPhoneModel", PhoneModel);
 			soapObject.addProperty("strTitle", Title);
 			soapObject.addProperty("strContent", Content);
 			soapObject.addProperty("strApplicationName", ApplicationName);
-			SoapSerializationEnvelope envelop =
+			SoapSerializationEnvelope envelope =
 					new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			envelop.bodyOut = soapObject;
+			envelope.bodyOut = soapObject;
 			// This setting makes the envelope use the conventions .NET SOAP services expect.
-			envelop.dotNet = true;
-			envelop.setOutputSoapObject(soapObject);
-			HttpTransportSE ht = new HttpTransportSE(URL);
-			ht.debug = true;
-			ht.call(SOAP_ACTION, envelop);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(soapObject);
+			HttpTransportSE transport = new HttpTransportSE(URL);
+			transport.debug = true;
+			transport.call(SOAP_ACTION, envelope);
 			// A response that is not a SoapObject throws ClassCastException, which is caught, so
 			// the method returns null.
-			SoapObject result = (SoapObject) envelop.getResponse();
-			str = result.getProperty(0).toString();
+			SoapObject result = (SoapObject) envelope.getResponse();
+			reply = result.getProperty(0).toString();
 		} catch (Exception e) {
 			handler.post(new Runnable() {
 				@Override
@@ -239,10 +239,10 @@ public class Yjfk implements OnClickListener {
 			});
 			e.printStackTrace();
 		}
-		return str;
+		return reply;
 	}
 
-	private String getPhoneModle() {
+	private String getPhoneModel() {
 		return Build.MODEL;
 	}
 
