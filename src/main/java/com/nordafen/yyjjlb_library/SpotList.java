@@ -36,7 +36,7 @@ import java.util.Map;
  * context, which must implement ItemClick.
  */
 public class SpotList implements View.OnClickListener, AdapterView.OnItemClickListener {
-	private LayoutInflater inflate;
+	private LayoutInflater inflater;
 	public Resources resources;
 	private LinearLayout linearlayout;
 	private LinearLayout linearlayout_bottom;
@@ -61,43 +61,43 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 	private View mFootView;
 	private int mLastItem = 0;
 	// 需要显示内容的数组
-	private List<Map<String, Object>> currenTipsData = new ArrayList<Map<String, Object>>();
+	private List<Map<String, Object>> currentData = new ArrayList<Map<String, Object>>();
 	// 保存所有数据 用于筛选后找到所有数据
-	private List<Map<String, Object>> save = new ArrayList<Map<String, Object>>();
+	private List<Map<String, Object>> allData = new ArrayList<Map<String, Object>>();
 	// 当前长度
 	private int currentPageSize = 0;
 	private Context context;
 	// listview数据是否达到10条
-	private Boolean flag = true;
+	private Boolean paging = true;
 	private String[] image;
 	private String[] color;
 	int visibleItemCount;
 	private int totalItemCount;
 	int scrollState;
 
-	AbsListView.OnScrollListener osl = new AbsListView.OnScrollListener() {
+	AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
 
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem,
-				int visibleItemCount1, int totalItemCount1) {
-			visibleItemCount = visibleItemCount1;
-			mLastItem = firstVisibleItem + visibleItemCount1;
-			totalItemCount = totalItemCount1;
+				int visibleCount, int totalCount) {
+			visibleItemCount = visibleCount;
+			mLastItem = firstVisibleItem + visibleCount;
+			totalItemCount = totalCount;
 
 		}
 
 		@Override
-		public void onScrollStateChanged(AbsListView view, int scrollState1) {
-			System.out.println("scrollState-->" + scrollState1);
-			scrollState = scrollState1;
+		public void onScrollStateChanged(AbsListView view, int newState) {
+			System.out.println("scrollState-->" + newState);
+			scrollState = newState;
 			// Loads more only when the last visible row (footer included) is the last row, the
 			// list is idle and no load is running.
-			if (mLastItem == totalItemCount && scrollState1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-					&& !isLoading && flag) {
+			if (mLastItem == totalItemCount && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+					&& !isLoading && paging) {
 				mFootView.setVisibility(View.VISIBLE);
 				// The footer stays visible for one second before the next page is added.
 				isLoading = true;
-				loadingHandler.postDelayed(lording, 1000);
+				loadingHandler.postDelayed(loadMore, 1000);
 
 			}
 
@@ -105,7 +105,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 
 	};
 
-	private Runnable lording = new Runnable() {
+	private Runnable loadMore = new Runnable() {
 		public void run() {
 			isLoading = true;
 			loadingHandler.sendEmptyMessage(0);
@@ -121,9 +121,9 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			if (spotData.size() > 0) {
 				currentPageSize = currentPageSize + 10;
 				if (currentPageSize < spotData.size()) {
-					currenTipsData = spotData.subList(0, currentPageSize);
+					currentData = spotData.subList(0, currentPageSize);
 				} else {
-					currenTipsData = spotData;
+					currentData = spotData;
 					articleList.removeFooterView(mFootView);
 				}
 				mFootView.setVisibility(View.GONE);
@@ -141,25 +141,25 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 	 * 方法描述：构造方法 用于获取参数信息
 	 */
 	public SpotList(Context context, ArrayList<Map<String, Object>> spotData,
-			String[] image, String[] color, String[] spotid) {
+			String[] image, String[] color, String[] travelIDs) {
 
 		// The Handler field is bound to the Looper of the thread running this constructor, so
 		// build this object on the main thread.
-		this.inflate = LayoutInflater.from(context);
+		this.inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.resources = context.getResources();
 
-		// The incoming list is copied into save and again into spotData, so filtering never
-		// changes the caller's list or save.
+		// The incoming list is copied into allData and again into spotData, so filtering never
+		// changes the caller's list or allData.
 		for (int i = 0; i < spotData.size(); i++) {
-			this.save.add(spotData.get(i));
+			this.allData.add(spotData.get(i));
 		}
-		for (int i = 0; i < this.save.size(); i++) {
-			this.spotData.add(this.save.get(i));
+		for (int i = 0; i < this.allData.size(); i++) {
+			this.spotData.add(this.allData.get(i));
 		}
 		this.image = image;
 		this.color = color;
-		this.TravelID = spotid;
+		this.TravelID = travelIDs;
 
 		this.isLoading = false;
 		if (spotData.size() >= 10) {
@@ -167,10 +167,10 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			// articleList and mFootView, so initView must run before the queue is served, for
 			// example in the same main-thread callback.
 			loadingHandler.sendEmptyMessage(0);
-			flag = true;
+			paging = true;
 		} else {
-			currenTipsData = spotData;
-			flag = false;
+			currentData = spotData;
+			paging = false;
 		}
 
 	}
@@ -195,9 +195,9 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			// Only the first comma-separated entry of "imagesURL" is used, as a path inside
 			// assets. The bitmap is decoded with inSampleSize 6 and is null when the asset cannot
 			// be opened.
-			String s = getImageUrl(spotData.get(i).get("imagesURL").toString());
+			String imagePath = getImageUrl(spotData.get(i).get("imagesURL").toString());
 			map.put(spotData.get(i).get("Name").toString(),
-					getImageFromAssetsFile(s, context, 6));
+					getImageFromAssetsFile(imagePath, context, 6));
 			bmCache.add(map);
 		}
 	}
@@ -209,9 +209,9 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			String[] bottom_button_image) {
 
 		initVar();
-		mFootView = inflate.inflate(R.layout.list_page_load, null);
+		mFootView = inflater.inflate(R.layout.list_page_load, null);
 
-		view = inflate.inflate(R.layout.jjlb, null);
+		view = inflater.inflate(R.layout.jjlb, null);
 		linearlayout_bottom = (LinearLayout) view
 				.findViewById(R.id.linearlayout_bottom);
 		articleList = (ListView) view.findViewById(R.id.spot_listView);
@@ -219,7 +219,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 				image[2], "drawable", context.getPackageName())));
 
 		// The footer is added only when paging is on.
-		if (flag) {
+		if (paging) {
 			articleList.addFooterView(mFootView, null, false);
 		}
 		articleList.setAdapter(mListViewAdapter);
@@ -228,7 +228,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 		articleList.setBackgroundColor(resources.getColor(resources
 				.getIdentifier(color[0], "color", context.getPackageName())));
 
-		articleList.setOnScrollListener(osl);
+		articleList.setOnScrollListener(scrollListener);
 		// Both arrays are needed for the bottom bar; if either is null, the bar is hidden.
 		if (bottom_button_id != null && bottom_button_image != null) {
 			addBottom(bottom_button_id, bottom_button_image);
@@ -268,10 +268,10 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		// The selection marker is 10×8 pixels, centred at the top of its button.
-		RelativeLayout.LayoutParams selecrdParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams selectedParams = new RelativeLayout.LayoutParams(
 				10, 8);
-		selecrdParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		selecrdParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		selectedParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		selectedParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		for (int i = 0; i < size; i++) {
 			Log.e("test", i + "");
 			relativelayout = new RelativeLayout(context);
@@ -304,7 +304,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 				select_image[i].setVisibility(View.GONE);
 			}
 			relativelayout.addView(text_view_content[i], textParams);
-			relativelayout.addView(select_image[i], selecrdParams);
+			relativelayout.addView(select_image[i], selectedParams);
 			linearlayout_bottom.addView(relativelayout, relativeParams);
 			if (i != size - 1) {
 				Split_line[i] = new ImageView(context);
@@ -322,8 +322,8 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 	/**
 	 * 方法描述：刷新方法
 	 */
-	public void updateListView(String spotid) {
-		// Resets paging and the cache, then rebuilds spotData from save. "all" keeps every item;
+	public void updateListView(String travelID) {
+		// Resets paging and the cache, then rebuilds spotData from allData. "all" keeps every item;
 		// any other id keeps items whose "TravelID" equals it.
 		this.spotData = null;
 		this.isLoading = false;
@@ -332,15 +332,15 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 		currentPageSize = 0;
 		spotData = new ArrayList<Map<String, Object>>();
 
-		if (spotid.equals("all")) {
-			for (int i = 0; i < save.size(); i++) {
-				spotData.add(save.get(i));
+		if (travelID.equals("all")) {
+			for (int i = 0; i < allData.size(); i++) {
+				spotData.add(allData.get(i));
 			}
 		} else {
-			for (int i = 0; i < save.size(); i++) {
-				if (save.get(i).get("TravelID").equals(spotid)) {
+			for (int i = 0; i < allData.size(); i++) {
+				if (allData.get(i).get("TravelID").equals(travelID)) {
 
-					spotData.add(save.get(i));
+					spotData.add(allData.get(i));
 				}
 			}
 		}
@@ -348,7 +348,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 		// Up to 10 items show at once. More items start at a page of 10 and bring the footer back
 		// if it was removed.
 		if (mCount < 11) {
-			currenTipsData = spotData;
+			currentData = spotData;
 		} else {
 			loadingHandler.sendEmptyMessage(0);
 			if (articleList.getFooterViewsCount() == 0) {
@@ -409,7 +409,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 	 * @param: String 景区信息
 	 * @return: String 限制字数后的景区信息
 	 */
-	private String getintroduction(String str) {
+	private String getIntroduction(String str) {
 		// A 40-character text gives its first 30 characters, with spaces removed, plus "……". The
 		// ellipsis is added even to short text.
 		str = str.replace("LYZY_LYBDTAndroidIOS", "").trim();
@@ -460,9 +460,9 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			long id) {
 		// Passes the item's "Name", not its id. The cast throws ClassCastException if the context
 		// does not implement ItemClick.
-		String spotid = spotData.get(position).get("Name").toString();
+		String name = spotData.get(position).get("Name").toString();
 		myListener = (ItemClick) context;
-		myListener.onItemClick(spotid);
+		myListener.onItemClick(name);
 
 	}
 
@@ -482,7 +482,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 
 		public int getCount() {
 			// Read on every call, so paging and filtering show up without a new adapter.
-			count = currenTipsData.size();
+			count = currentData.size();
 			return this.count;
 
 		}
@@ -519,7 +519,7 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			}
 			String name = spotData.get(position).get("Name").toString();
 			holder.textView1.setText(name);
-			holder.textView2.setText(getintroduction(spotData.get(position)
+			holder.textView2.setText(getIntroduction(spotData.get(position)
 					.get("Introduction").toString()));
 
 			holder.textView1.setTextColor(resources.getColor(resources
@@ -527,9 +527,9 @@ public class SpotList implements View.OnClickListener, AdapterView.OnItemClickLi
 			holder.textView2.setTextColor(resources.getColor(resources
 					.getIdentifier(color[4], "color", context.getPackageName())));
 			// Looked up at the same position as spotData, which bmCache mirrors.
-			Bitmap bit = bmCache.get(position).get(
+			Bitmap bitmap = bmCache.get(position).get(
 					spotData.get(position).get("Name").toString());
-			holder.spot_imageView2.setImageBitmap(bit);
+			holder.spot_imageView2.setImageBitmap(bitmap);
 			holder.image.setBackgroundDrawable(resources.getDrawable(resources
 					.getIdentifier(image[0], "drawable",
 							context.getPackageName())));

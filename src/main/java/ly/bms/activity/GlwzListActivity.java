@@ -86,11 +86,11 @@ public class GlwzListActivity extends Activity implements View.OnClickListener,I
 	/**
 	 * 监听景区简介单击事件
 	 */
-	public void onItemClick(String str) {       //实现接口方法
-		// GlwzActivity finds the article by an exact Title match and reads the first row. str has
+	public void onItemClick(String title) {       //实现接口方法
+		// GlwzActivity finds the article by an exact Title match and reads the first row. title has
 		// to equal a stored Title, or that screen fails.
 		Intent intent = new Intent(this, GlwzActivity.class);
-	    intent.putExtra("Title", str);
+	    intent.putExtra("Title", title);
 	    startActivity(intent);
 	}
 	/**

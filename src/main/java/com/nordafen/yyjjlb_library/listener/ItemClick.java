@@ -2,7 +2,7 @@ package com.nordafen.yyjjlb_library.listener;
 
 public interface ItemClick {
 	  /**
-	   * Called with the url string that belongs to the clicked item.
+	   * Called with the "Name" of the clicked item.
 	   */
-	  public void onItemClick(String url);  
+	  public void onItemClick(String name);  
 }
