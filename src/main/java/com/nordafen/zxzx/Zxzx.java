@@ -47,8 +47,8 @@ public class Zxzx implements View.OnClickListener {
      * The tab whose fragment is in the container now. Clicking the tab already shown skips the
      * replace.
      */
-    private int flag = 0;
-    private TipsFragement fragment;
+    private int currentTab = 0;
+    private TipsFragement tipsFragement;
     private DynamicsFragement trendsFragement;
     private MoreInfoFragement moreInfo;
     private FragmentManager fragmentManager;
@@ -72,7 +72,7 @@ public class Zxzx implements View.OnClickListener {
     }
 
     /**
-     * Must run before setData and onClick, because it assigns fragment and the views. color[0] is
+     * Must run before setData and onClick, because it assigns tipsFragement and the views. color[0] is
      * the unselected text and color[1] the selected text. image[0] is the background, image[1] the
      * divider and image[2] the selection marker.
      */
@@ -86,9 +86,9 @@ public class Zxzx implements View.OnClickListener {
         // The lookup goes through the activity's fragment manager, so the container must already
         // hold a TipsFragement. Another fragment there fails the cast, and none gives null at the
         // next line.
-        fragment = (TipsFragement) fragmentManager
+        tipsFragement = (TipsFragement) fragmentManager
                 .findFragmentById(R.id.zxzx_fragment);
-        fragment.setStyleData(context, tip, dialog);
+        tipsFragement.setStyleData(context, tip, dialog);
         zxzx_linearLayout = (LinearLayout) view
                 .findViewById(R.id.zxzx_linearLayout);
         tips = (TextView) view.findViewById(R.id.zxzx_tips);
@@ -122,7 +122,7 @@ public class Zxzx implements View.OnClickListener {
                 context.getPackageName())));
         more.setTextColor(res.getColor(res.getIdentifier(color[0], "color",
                 context.getPackageName())));
-        // Tips starts selected, matching flag = 0.
+        // Tips starts selected, matching currentTab = 0.
         zxzx_select_image1.setVisibility(View.VISIBLE);
         tips.setTextColor(res.getColor(res.getIdentifier(color[1], "color",
                 context.getPackageName())));
@@ -136,7 +136,7 @@ public class Zxzx implements View.OnClickListener {
     ArrayList<Map<String, Object>> moreData) {
         trendsFragement.setData(trendData);
         moreInfo.setData(moreData);
-        fragment.seData(tipsData);
+        tipsFragement.setData(tipsData);
 
     }
 
@@ -162,31 +162,31 @@ public class Zxzx implements View.OnClickListener {
             zxzx_select_image1.setVisibility(View.VISIBLE);
             tips.setTextColor(res.getColor(res.getIdentifier(color[1], "color",
                     context.getPackageName())));
-            if (flag != 0) {
+            if (currentTab != 0) {
                 clickFlag = 0;
                 // The tips fragment comes from the layout and never leaves it: replacing it with
                 // itself would remove it, so only the tab shown over it is removed.
-                transaction.remove(flag == 1 ? trendsFragement : moreInfo);
-                flag = 0;
+                transaction.remove(currentTab == 1 ? trendsFragement : moreInfo);
+                currentTab = 0;
             }
         } else if (v == trends) {
             zxzx_select_image2.setVisibility(View.VISIBLE);
             trends.setTextColor(res.getColor(res.getIdentifier(color[1],
                     "color", context.getPackageName())));
-            if (flag != 1) {
+            if (currentTab != 1) {
                 clickFlag = 1;
                 transaction.replace(R.id.zxzx_fragment, trendsFragement);
-                flag = 1;
+                currentTab = 1;
             }
 
         } else if (v == more) {
             zxzx_select_image3.setVisibility(View.VISIBLE);
             more.setTextColor(res.getColor(res.getIdentifier(color[1], "color",
                     context.getPackageName())));
-            if (flag != 2) {
+            if (currentTab != 2) {
                 clickFlag = 2;
                 transaction.replace(R.id.zxzx_fragment, moreInfo);
-                flag = 2;
+                currentTab = 2;
             }
         }
         // commit is asynchronous, so the fragment swap happens later on the main thread.

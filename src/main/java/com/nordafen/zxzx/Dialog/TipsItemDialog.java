@@ -32,18 +32,18 @@ public class TipsItemDialog {
 	View dialog_linearlayout_main;
 	private ImageView tipcontent_imageview_left;
 	private TextView titleText;
-	private ImageView closeing;
+	private ImageView closeImage;
 	private ImageView tipcontent_imageview_body_divider;
 	private TextView titletv;
-	private TextView tipsdata;
+	private TextView tipsdate;
 	private TextView tipstype;
 	private TextView contenttv;
 	/**
 	 * tipMap must hold "Title", "Publishdate", "TypeID" and "Content", or toString() throws
 	 * NullPointerException. dialogcolor needs at least six names and dialogimage at least three.
 	 */
-	public TipsItemDialog(Context con, Map<String, Object> tipMap,String[] dialogcolor,String[] dialogimage) {
-		this.context = con;
+	public TipsItemDialog(Context context, Map<String, Object> tipMap,String[] dialogcolor,String[] dialogimage) {
+		this.context = context;
 		// 创建对话框
 		dialog = new Dialog(context);
 		// 获得该上下文的资源
@@ -55,13 +55,13 @@ public class TipsItemDialog {
 		// 宽度铺满，高度自适应
 		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
-		// findView must run before initilViewVar and before the close listener is set, because
+		// findView must run before initViewVar and before the close listener is set, because
 		// both use the views it looks up.
 		findView(dialogcolor,dialogimage);
-		initilViewVar(tipMap);
+		initViewVar(tipMap);
 		
 		//关闭
-		closeing.setOnClickListener(new OnClickListener() {
+		closeImage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();
@@ -78,10 +78,10 @@ public class TipsItemDialog {
 		dialog_linearlayout_main = dialog.findViewById(R.id.dialog_linearlayout_main);
 		tipcontent_imageview_left = (ImageView) dialog.findViewById(R.id.tipcontent_imageview_left);
 		titleText = (TextView) dialog.findViewById(R.id.titleText);
-		closeing = (ImageView) dialog.findViewById(R.id.tipcontent_imageview_close);
+		closeImage = (ImageView) dialog.findViewById(R.id.tipcontent_imageview_close);
 		tipcontent_imageview_body_divider = (ImageView) dialog.findViewById(R.id.tipcontent_imageview_body_divider);
 		titletv = (TextView) dialog.findViewById(R.id.tipcontent_textview_body_title);
-		tipsdata = (TextView) dialog.findViewById(R.id.tipcontent_textview_body_tipsdate);
+		tipsdate = (TextView) dialog.findViewById(R.id.tipcontent_textview_body_tipsdate);
 		tipstype = (TextView) dialog.findViewById(R.id.tipcontent_textview_body_tipstype);
 		contenttv = (TextView) dialog.findViewById(R.id.tipcontent_textview_body_content);
 		
@@ -94,7 +94,7 @@ public class TipsItemDialog {
 			titleText.setTextColor(resources.getColor(resources.getIdentifier(dialogcolor[2], "color", context.getPackageName())));//标题
 			titletv.setTextColor(resources.getColor(resources.getIdentifier(dialogcolor[3], "color", context.getPackageName())));//内容标题
 			// The date and the type share dialogcolor[4], so index 5 is the body text colour.
-			tipsdata.setTextColor(resources.getColor(resources.getIdentifier(dialogcolor[4], "color", context.getPackageName())));//日期
+			tipsdate.setTextColor(resources.getColor(resources.getIdentifier(dialogcolor[4], "color", context.getPackageName())));//日期
 			tipstype.setTextColor(resources.getColor(resources.getIdentifier(dialogcolor[4], "color", context.getPackageName())));//类型
 			contenttv.setTextColor(resources.getColor(resources.getIdentifier(dialogcolor[5], "color", context.getPackageName())));//内容
 			
@@ -102,7 +102,7 @@ public class TipsItemDialog {
 			//更换图片
 			tipcontent_imageview_left.setImageDrawable(resources.getDrawable(
 					resources.getIdentifier(dialogimage[0],"drawable",context.getPackageName())));//左侧图片
-			closeing.setImageDrawable(resources.getDrawable(
+			closeImage.setImageDrawable(resources.getDrawable(
 					resources.getIdentifier(dialogimage[1],"drawable", context.getPackageName())));//关闭按钮图片
 			
 			tipcontent_imageview_body_divider.setImageDrawable(
@@ -110,10 +110,10 @@ public class TipsItemDialog {
 			resources.getIdentifier(dialogimage[2],"drawable", context.getPackageName())));//分隔线
 		}
 
-	public void initilViewVar(Map<String, Object> tipMap) {
+	public void initViewVar(Map<String, Object> tipMap) {
 			//填充提示内容
 			titletv.setText(tipMap.get("Title").toString());
-			tipsdata.setText("日期："+tipMap.get("Publishdate").toString());
+			tipsdate.setText("日期："+tipMap.get("Publishdate").toString());
 			// TypeID must be integer text; anything else makes getType throw
 			// NumberFormatException.
 			tipstype.setText("类型："+getType(tipMap.get("TypeID").toString()));
@@ -141,22 +141,22 @@ public class TipsItemDialog {
 	 */
 	private String getType(String typeIDStr){
 		int typeID = Integer.parseInt(typeIDStr);
-		String tpyeStr = "";
+		String typeStr = "";
 		switch(typeID){
 		case 1:
-			tpyeStr = "天气";
+			typeStr = "天气";
 			break;
 		case 2:
-			tpyeStr = "出行";
+			typeStr = "出行";
 			break;
 		case 3:
-			tpyeStr = "游玩";
+			typeStr = "游玩";
 			break;
 		case 4:
-			tpyeStr = "购物";
+			typeStr = "购物";
 			break;
 		}
-		return tpyeStr;
+		return typeStr;
 	}
 	
 }

@@ -35,7 +35,7 @@ import java.util.Map;
 
 //动态页面
 public class DynamicsFragement extends Fragment {
-	private ListView trentsListview;
+	private ListView trendsListview;
 	private List<Map<String, Object>> dynamicData=new ArrayList<Map<String, Object>>();
 	int visibleItemCount;
 	private LinearLayout trends_linearlayout_main;
@@ -44,7 +44,7 @@ public class DynamicsFragement extends Fragment {
 	private Resources resources;
 	private String[] image;
 	private String[] color;
-	private ListViewAdapter trentsListAdapter;
+	private ListViewAdapter trendsListAdapter;
 	private View loadingView;
 	private Context context;
 	public ArrayList<Bitmap> bmCache = new ArrayList<Bitmap>();
@@ -63,9 +63,9 @@ public class DynamicsFragement extends Fragment {
 	 */
 	public void setData(ArrayList<Map<String, Object>> dynamicData) {
 		this.dynamicData = dynamicData;
-		if (trentsListAdapter != null) {
-			addBitmapCatch();
-			trentsListAdapter.notifyDataSetChanged();
+		if (trendsListAdapter != null) {
+			addBitmapCache();
+			trendsListAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -94,7 +94,7 @@ public class DynamicsFragement extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// 给图片资源做个缓存
-		addBitmapCatch();
+		addBitmapCache();
 		//设置布局文件
 		View fragmentView = inflater.inflate(R.layout.newestinfo_trends, container,false);
 		//初始化布局文件
@@ -112,7 +112,7 @@ public class DynamicsFragement extends Fragment {
 	//初始化布局文件
 	private void initView(View view) {
 		//动态listview
-		trentsListview = (ListView) view.findViewById(R.id.trent_listview);
+		trendsListview = (ListView) view.findViewById(R.id.trent_listview);
 		//第一层主布局
 		trends_linearlayout_main = (LinearLayout) view.findViewById(R.id.trends_linearlayout_main);
 		//第二层
@@ -130,15 +130,15 @@ public class DynamicsFragement extends Fragment {
 				resources.getIdentifier(image[0],"drawable", context.getPackageName())));//背景框
 		//加载动态布局框
 		loadingView = LayoutInflater.from(context).inflate(R.layout.newestinfo_tipsloading,null);
-		trentsListAdapter = new ListViewAdapter(context);
+		trendsListAdapter = new ListViewAdapter(context);
 		// The footer is added before setAdapter, as older ListView versions require.
-		trentsListview.addFooterView(loadingView);
-		trentsListview.setClickable(false);
-		trentsListview.setAdapter(trentsListAdapter);
+		trendsListview.addFooterView(loadingView);
+		trendsListview.setClickable(false);
+		trendsListview.setAdapter(trendsListAdapter);
 	}
 	
 	/**
-	 * handleMessage uses trentsListview and trentsListAdapter, so it relies on the message sent in
+	 * handleMessage uses trendsListview and trendsListAdapter, so it relies on the message sent in
 	 * onCreate being delivered after initView has run.
 	 */
 	Handler loadingHandler = new Handler(){		
@@ -146,16 +146,16 @@ public class DynamicsFragement extends Fragment {
 		public void handleMessage(Message msg) {			
 			//更新、显示数据
 			if(dynamicData.size() > 0){
-				trentsListview.removeFooterView(loadingView);
+				trendsListview.removeFooterView(loadingView);
 				loadingView.setVisibility(View.GONE);
 			}
-			trentsListAdapter.notifyDataSetChanged();
+			trendsListAdapter.notifyDataSetChanged();
 			//移除消息
 			loadingHandler.removeMessages(0);			
 		}		
 	};
 	// 给图片做缓存
-	private void addBitmapCatch() {
+	private void addBitmapCache() {
 		int size = dynamicData.size();
 		if (bmCache == null){
 			bmCache = new ArrayList<Bitmap>();
@@ -209,18 +209,18 @@ public class DynamicsFragement extends Fragment {
 
 	// 比较时间
 	private boolean compDate(String date) {
-		boolean flg = false;
+		boolean beforeCutoff = false;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
 			// If a date fails to parse, false is returned, so that item is treated as after the
 			// cutoff.
-			Date now = sdf.parse(date);
-			Date temp = sdf.parse("2014-4-01");
-			flg = now.before(temp);
+			Date itemDate = sdf.parse(date);
+			Date cutoff = sdf.parse("2014-4-01");
+			beforeCutoff = itemDate.before(cutoff);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return flg;
+		return beforeCutoff;
 	}
 
 	class ListViewAdapter extends BaseAdapter{
@@ -256,7 +256,7 @@ public class DynamicsFragement extends Fragment {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = inflater.inflate(R.layout.newestinfo_trendslist_item, null);
 			//日期
-			TextView data = (TextView) view.findViewById(R.id.trent_textview_date);
+			TextView dateText = (TextView) view.findViewById(R.id.trent_textview_date);
 			//标题
 			TextView title = (TextView) view.findViewById(R.id.trent_textview_introduction);
 			//图片
@@ -268,11 +268,11 @@ public class DynamicsFragement extends Fragment {
 			//在数据集合中得到图片
 			imageslt.setImageBitmap(bmCache.get(position));
 			//显示的数据
-			data.setText("【" + date + "】");
+			dateText.setText("【" + date + "】");
 			title.setText("\t\t\t\t\t\t\t "+ dynamicData.get(position).get("Title").toString());
 
 			//设置颜色
-			data.setTextColor(resources.getColor(
+			dateText.setTextColor(resources.getColor(
 					resources.getIdentifier(color[2],"color", context.getPackageName())));
 			title.setTextColor(resources.getColor(
 					resources.getIdentifier(color[2],"color", context.getPackageName())));
@@ -287,7 +287,7 @@ public class DynamicsFragement extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// addBitmapCatch recreates the list if a view is built again after this.
+		// addBitmapCache recreates the list if a view is built again after this.
 		bmCache = null;
 		System.gc();
 		System.out.println("--onDestroy");

@@ -52,8 +52,8 @@ public class MoreInfoFragement extends Fragment {	//更多页面
 		this.context = context;
 	}
 	
-	public void setData(ArrayList<Map<String, Object>> dynamicData) {
-		this.moreData = dynamicData;
+	public void setData(ArrayList<Map<String, Object>> moreData) {
+		this.moreData = moreData;
 	}
 	
 	/**
@@ -116,9 +116,9 @@ public class MoreInfoFragement extends Fragment {	//更多页面
 				resources.getIdentifier(image[2],"drawable", context.getPackageName())));
 		
 		 // 设置监听器
-		moreinfo_image_wx.setOnClickListener(ocl);
+		moreinfo_image_wx.setOnClickListener(clickListener);
 		// Both images share one listener, which tells them apart by view identity.
-		moreinfo_image_sina.setOnClickListener(ocl);
+		moreinfo_image_sina.setOnClickListener(clickListener);
 		
 		return view;
 	}
@@ -157,7 +157,7 @@ public class MoreInfoFragement extends Fragment {	//更多页面
 
 
 	//对微信和新浪微博的按钮进行监听，进行不同的操作
-	private View.OnClickListener ocl = new View.OnClickListener() {
+	private View.OnClickListener clickListener = new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {

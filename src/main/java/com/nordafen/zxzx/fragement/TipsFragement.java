@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Shows the tips list in pages of 10 rows. A page is added when the list stops scrolling with its
- * last row, the loading footer, in view. Call setStyleData after onCreateView and before seData.
+ * last row, the loading footer, in view. Call setStyleData after onCreateView and before setData.
  */
 public class TipsFragement extends Fragment {
 
@@ -47,7 +47,7 @@ public class TipsFragement extends Fragment {
 	private String[] dialogcolor;
 	private String[] dialogimage;
 	private List<Map<String, Object>> tipsData = new ArrayList<Map<String, Object>>();
-	private List<Map<String, Object>> currenTipsData = new ArrayList<Map<String, Object>>();// 当前页面加载的数据量
+	private List<Map<String, Object>> currentTipsData = new ArrayList<Map<String, Object>>();// 当前页面加载的数据量
 	private int currentPageSize = 0;// 当前页面加载的数据数
 	private int mLastItem = 0;// 最后一个可见item之后的位置
 	int visibleItemCount;
@@ -55,17 +55,17 @@ public class TipsFragement extends Fragment {
 	private View loadingView;
 	private boolean isLoading;
 	private int scrollState;
-	AdapterView.OnItemClickListener oicl = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			// arg2 indexes tipsData directly. The dialog opens only while Zxzx.clickFlag is 0 and
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// position indexes tipsData directly. The dialog opens only while Zxzx.clickFlag is 0 and
 			// isloaddata is set.
 			if (Zxzx.clickFlag == 0 && isloaddata) {
-				TipsItemDialog itemcon = new TipsItemDialog(context,
-						tipsData.get(arg2), dialogcolor, dialogimage);
-				itemcon.show();
+				TipsItemDialog tipDialog = new TipsItemDialog(context,
+						tipsData.get(position), dialogcolor, dialogimage);
+				tipDialog.show();
 			}
 		}
 	};
@@ -80,7 +80,7 @@ public class TipsFragement extends Fragment {
 	 * Replaces the full data set and posts message 0, which shows the first 10 rows. The handler
 	 * touches the list, footer and adapter, so setStyleData must already have run.
 	 */
-	public void seData(ArrayList<Map<String, Object>> indexData) {
+	public void setData(ArrayList<Map<String, Object>> indexData) {
 		this.tipsData = indexData;
 		loadingHandler.sendEmptyMessage(0);
 	}
@@ -107,7 +107,7 @@ public class TipsFragement extends Fragment {
 		image = color[1];
 		dialogcolor = dialog[0];
 		dialogimage = dialog[1];
-		findview(fragmentView);
+		findView(fragmentView);
 		initView(fragmentView);
 	};
 
@@ -130,14 +130,14 @@ public class TipsFragement extends Fragment {
 				.setDivider(resources.getDrawable(resources.getIdentifier(
 						image[2], "drawable", context.getPackageName())));
 		tipsContentListview.setOnScrollListener(onScrollListener);
-		tipsContentListview.setOnItemClickListener(oicl);
+		tipsContentListview.setOnItemClickListener(itemClickListener);
 		tipsListAdapter = new ListViewAdapter();
 		// 初始化页面的时候要先添加
 		tipsContentListview.addFooterView(loadingView, null, false);
 		tipsContentListview.setAdapter(tipsListAdapter);
 	}
 
-	public void findview(View view) {
+	public void findView(View view) {
 		tips_imageview_title = (ImageView) view
 				.findViewById(R.id.tips_imageview_title);
 		tipsContentListview = (ListView) view.findViewById(R.id.tips_listview);
@@ -164,8 +164,8 @@ public class TipsFragement extends Fragment {
 	}
 
 	/**
-	 * The row count comes from currenTipsData but row contents come from tipsData. This works
-	 * because currenTipsData is always a leading slice of tipsData or tipsData itself.
+	 * The row count comes from currentTipsData but row contents come from tipsData. This works
+	 * because currentTipsData is always a leading slice of tipsData or tipsData itself.
 	 */
 	class ListViewAdapter extends BaseAdapter {
 
@@ -178,7 +178,7 @@ public class TipsFragement extends Fragment {
 
 		@Override
 		public int getCount() {
-			count = currenTipsData.size();
+			count = currentTipsData.size();
 			return count;
 		}
 
@@ -195,23 +195,23 @@ public class TipsFragement extends Fragment {
 		@Override
 		public View getView(int position, View view, ViewGroup parent) {
 			// A new row is inflated on every call; the recycled view is not reused.
-			View view1 = inflater.inflate(R.layout.newestinfo_tipslist_item,
+			View row = inflater.inflate(R.layout.newestinfo_tipslist_item,
 					null);
-			TextView tv = (TextView) view1
+			TextView textView = (TextView) row
 					.findViewById(R.id.tips_textView_item);
-			String data = tipsData.get(position).get("Publishdate").toString();
+			String date = tipsData.get(position).get("Publishdate").toString();
 			String type = getType(tipsData.get(position).get("TypeID")
 					.toString());
-			String content = tipsData.get(position).get("Title").toString();
+			String title = tipsData.get(position).get("Title").toString();
 			// Long titles are cut to 20 characters, so a 25-character title shows its first 20
 			// followed by "……".
-			if (content.length() > 20) {
-				content = content.substring(0, 20) + "……";
+			if (title.length() > 20) {
+				title = title.substring(0, 20) + "……";
 			}
-			tv.setText(data + " " + "【" + type + "】" + " " + content);
-			tv.setTextColor(resources.getColor(resources.getIdentifier(
+			textView.setText(date + " " + "【" + type + "】" + " " + title);
+			textView.setTextColor(resources.getColor(resources.getIdentifier(
 					color[2], "color", context.getPackageName())));
-			return view1;
+			return row;
 		}
 	}
 
@@ -221,23 +221,23 @@ public class TipsFragement extends Fragment {
 	 */
 	private String getType(String typeIDStr) {
 		int typeID;
-		String tpyeStr = "";
+		String typeStr = "";
 		typeID = Integer.parseInt(typeIDStr);
 		switch (typeID) {
 		case 1:
-			tpyeStr = "天气";
+			typeStr = "天气";
 			break;
 		case 2:
-			tpyeStr = "出行";
+			typeStr = "出行";
 			break;
 		case 3:
-			tpyeStr = "游玩";
+			typeStr = "游玩";
 			break;
 		case 4:
-			tpyeStr = "购物";
+			typeStr = "购物";
 			break;
 		}
-		return tpyeStr;
+		return typeStr;
 	}
 
 	@Override
@@ -251,7 +251,7 @@ public class TipsFragement extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Drops a pending delayed load so it cannot touch the list after the view is gone.
-		loadingHandler.removeCallbacks(lording);
+		loadingHandler.removeCallbacks(loadMore);
 		System.out.println("--onDestroyView");
 	}
 
@@ -268,9 +268,9 @@ public class TipsFragement extends Fragment {
 				currentPageSize = currentPageSize + 10;
 				if (currentPageSize < tipsData.size()) {
 					// subList is a view backed by tipsData, not a copy.
-					currenTipsData = tipsData.subList(0, currentPageSize);
+					currentTipsData = tipsData.subList(0, currentPageSize);
 				} else {
-					currenTipsData = tipsData;
+					currentTipsData = tipsData;
 					tipsContentListview.removeFooterView(loadingView);// 删除加载栏
 				}
 				loadingView.setVisibility(View.GONE);
@@ -313,11 +313,11 @@ public class TipsFragement extends Fragment {
 				loadingView.setVisibility(View.VISIBLE);
 				// The footer shows for one second before the next page is added.
 				isLoading = true;
-				loadingHandler.postDelayed(lording, 1000);
+				loadingHandler.postDelayed(loadMore, 1000);
 			}
 		}
 	};
-	private Runnable lording = new Runnable() {
+	private Runnable loadMore = new Runnable() {
 
 		@Override
 		public void run() {
