@@ -187,7 +187,7 @@ public class AboutUs implements View.OnClickListener {
 		} else if (view == aboutus_bdt_bottom) {
 			Uri uri = Uri
 					.parse("https://downloads.example/app/apk/app_release.apk");
-			Intent bdt = new Intent("android.intent.action.VIEW", uri);
+			Intent bdt = new Intent(Intent.ACTION_VIEW, uri);
 			context.startActivity(bdt);
 		} else if (view == aboutus_joinus) {
 			Intent join = new Intent(context, JoinUs.class);

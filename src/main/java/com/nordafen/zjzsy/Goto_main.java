@@ -107,9 +107,9 @@ public class Goto_main implements View.OnClickListener {
 		Split_line = new ImageView[size - 1];
 		// 创建布局
 		LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(
-				0, -1, 10);// 每个按钮布局所占大小比例为10
+				0, LayoutParams.MATCH_PARENT, 10);// 每个按钮布局所占大小比例为10
 		LinearLayout.LayoutParams imageLayout = new LinearLayout.LayoutParams(
-				0, -1, 1);// 分割线布局所占大小比例为1
+				0, LayoutParams.MATCH_PARENT, 1);// 分割线布局所占大小比例为1
 		RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
