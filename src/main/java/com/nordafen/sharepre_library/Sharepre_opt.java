@@ -19,11 +19,11 @@ public class Sharepre_opt {
 	 *            上下文
 	 * @param sharePre_name
 	 *            要写入或者读取的SharedPreferences名称
-	 * @param model
+	 * @param mode
 	 *            SharedPreferences标记模式
 	 */
-	public Sharepre_opt(Context context, String sharePre_name, int model) {
-		settings = context.getSharedPreferences(sharePre_name, model);
+	public Sharepre_opt(Context context, String sharePre_name, int mode) {
+		settings = context.getSharedPreferences(sharePre_name, mode);
 	}
 
 	/**

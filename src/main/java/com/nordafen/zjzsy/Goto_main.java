@@ -114,10 +114,10 @@ public class Goto_main implements View.OnClickListener {
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		// The selection marker is a 10 by 8 pixel strip, centred at the top of its tab.
-		RelativeLayout.LayoutParams selecrdParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams selectedParams = new RelativeLayout.LayoutParams(
 				10, 8);
-		selecrdParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		selecrdParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		selectedParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		selectedParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
 		for (int i = 0; i < size; i++) {
 			Log.e("test", i + "");
@@ -149,7 +149,7 @@ public class Goto_main implements View.OnClickListener {
 			// 将按钮文字添加到布局上
 			relativelayout.addView(content[i], textParams);
 			// 将选中的标志加到布局
-			relativelayout.addView(select_image[i], selecrdParams);
+			relativelayout.addView(select_image[i], selectedParams);
 			linearlayout_bottom.addView(relativelayout, relativeParams);
 			// 添加分割线
 			if (i != (size - 1)) {
