@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nordafen.gywmBanShouL_library.AboutUs;
 import com.nordafen.gywm_library.R;
 
 public class MoreApp extends Activity
