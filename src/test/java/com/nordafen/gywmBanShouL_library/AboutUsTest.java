@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: the variant AboutUs builds with its five colours; 更多, 下载, 加入我们 act; JoinUs and MoreApp open. */
+/** The variant AboutUs builds with its five colours; 更多, 下载, 加入我们 act; JoinUs and MoreApp open. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J16: MoreApp started with title[] and appname styles its title bar, loads the page, Back steps back, else closes. */
+/** MoreApp started with title[] and appname styles its title bar, loads the page, Back steps back, else closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppTest {
 

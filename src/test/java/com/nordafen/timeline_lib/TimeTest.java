@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the timeline view as a caller builds it, and its taps. */
+/** The timeline view as a caller builds it, and its taps. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import weibo.WeiboClient;
 
-/** J14: MainActivity's share button, Weibo's dialogs and the weibo stand-in. */
+/** MainActivity's share button, Weibo's dialogs and the weibo stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiboTest {
 
