@@ -55,14 +55,14 @@ public class WeiboTest {
 
 	/** A later launch (database already built), as Android starts MainActivity. */
 	private static MainActivity main() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().putString("loginNum", "1").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("main", Context.MODE_PRIVATE).edit().putString("loginNum", "1").commit();
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	private static void network(Context c, NetworkInfo.State mobile, NetworkInfo.State wifi) {
 		ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(0, mobile == null ? null : ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
-		shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null : ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, mobile));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, wifi));
 	}
 
 	@Test
