@@ -29,7 +29,7 @@ public class XFLocal {
 	int length;
 	int index;
 	private Context context;
-	String tempc;
+	String rawText;
 	Resources resources;
 	private String content;
 	String[] image;
@@ -40,7 +40,7 @@ public class XFLocal {
 	ProgressBar m_bufferBar;
 	ProgressDialog m_bufferDialog;
 	ImageView playImageView;
-	Boolean changerState = false;
+	Boolean changedByUser = false;
 	int seekPro = 0;
 
 	/**
@@ -61,7 +61,7 @@ public class XFLocal {
 	};
 
 	// 播放完毕后重置进度与图标
-	Handler myHandler1 = new Handler() {
+	Handler uiHandler = new Handler() {
 
 		// The synthesizer reports completion on its own callback; it posts message 1 here so the
 		// seek bar, icon and toast are updated on this Handler's thread.
@@ -86,11 +86,11 @@ public class XFLocal {
 		}
 
 		@Override
-		public void onSpeakProgress(int index) throws RemoteException {
+		public void onSpeakProgress(int progress) throws RemoteException {
 			// The engine's 0 to 100 progress covers only the text that was handed to it, so it is
 			// scaled onto the bar from seekPro up to 100. For example, seekPro 40 and engine
 			// progress 50 give 40 + 60 * 0.5 = 70.
-			seekBar.setProgress(seekPro + (int) ((100 - seekPro) * index / 100.0f));
+			seekBar.setProgress(seekPro + (int) ((100 - seekPro) * progress / 100.0f));
 		}
 
 		@Override
@@ -109,12 +109,12 @@ public class XFLocal {
 			Log.e("完了",code+"完了");
 			// Only code 0 resets the bar and icon; any other code leaves them as they are.
 			if (code == 0) {
-				myHandler1.sendEmptyMessage(1);
+				uiHandler.sendEmptyMessage(1);
 			}
 		}
 
 		@Override
-		public void onBufferProgress(int index) throws RemoteException {
+		public void onBufferProgress(int progress) throws RemoteException {
 		
 		}
 	}; 
@@ -147,9 +147,9 @@ public class XFLocal {
 		this.context = context;
 
 
-		tempc = msg;
+		rawText = msg;
 
-		tempc.length();
+		rawText.length();
 		index = 0;
 		this.image = image;
 
@@ -165,10 +165,10 @@ public class XFLocal {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 
-				// changerState holds the fromUser flag from the last progress change, so speech
+				// changedByUser holds the fromUser flag from the last progress change, so speech
 				// restarts only after a drag by the user and not after a setProgress call; a touch
 				// without a drag resumes what onStartTrackingTouch paused.
-				if (changerState) {
+				if (changedByUser) {
 					// The offset is length * seekPro / 100; for example, length 200 at 25 % gives
 					// 50. Because seekPro is at most 100, the start never passes the end of the
 					// text.
@@ -188,7 +188,7 @@ public class XFLocal {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-				changerState = fromUser;
+				changedByUser = fromUser;
 				if (fromUser) {
 					seekPro = progress;
 				}

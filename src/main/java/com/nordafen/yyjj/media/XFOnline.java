@@ -30,7 +30,7 @@ public class XFOnline {
 	int length;
 	int index;
 	private Context context;
-	String tempc;
+	String rawText;
 	Resources resources;
 	private String content;
 	String[] image;
@@ -42,7 +42,7 @@ public class XFOnline {
 	ProgressDialog m_bufferDialog;
 	ImageView playImageView;
 	TextView yuyin_nextPage;
-	Boolean changerState = false;
+	Boolean changedByUser = false;
 	int seekPro = 0;
 	ImageView yuyin_leftPage;
 	ImageView yuyin_rightPage;
@@ -74,7 +74,7 @@ public class XFOnline {
 	};
 
 	// 1: 播放完毕；2: 隐藏缓冲进度条；3: 翻到下一页
-	Handler myHandler1 = new Handler() {
+	Handler uiHandler = new Handler() {
 
 		// All three messages change views, so they are posted from the synthesizer callbacks and
 		// run on this Handler's thread.
@@ -105,7 +105,7 @@ public class XFOnline {
 	private SynthesizerListener progressListener = new SynthesizerListener.Stub() {
 
 		@Override
-		public void onBufferProgress(int index) throws RemoteException {
+		public void onBufferProgress(int progress) throws RemoteException {
 
 		}
 
@@ -119,17 +119,17 @@ public class XFOnline {
 
 				if (spotIntroduce_bms != null) {
 					if (SpotIntroduce_online_bms.mm < SpotIntroduce_online_bms.length - 1) {
-						myHandler1.sendEmptyMessage(3);
+						uiHandler.sendEmptyMessage(3);
 					} else {
-						myHandler1.sendEmptyMessage(1);
+						uiHandler.sendEmptyMessage(1);
 					}
 				} else if (spotIntroduce_sx != null) {
 					if (SpotIntroduce_online_sx.mm < SpotIntroduce_online_sx.length - 1) {
 
-						myHandler1.sendEmptyMessage(3);
+						uiHandler.sendEmptyMessage(3);
 
 					} else {
-						myHandler1.sendEmptyMessage(1);
+						uiHandler.sendEmptyMessage(1);
 					}
 				}
 			}
@@ -139,7 +139,7 @@ public class XFOnline {
 		public void onSpeakBegin() throws RemoteException {
 
 			// This hides the buffer bar that Broadcast, Rewind, FastForward or a drag showed.
-			myHandler1.sendEmptyMessage(2);
+			uiHandler.sendEmptyMessage(2);
 
 		}
 
@@ -149,10 +149,10 @@ public class XFOnline {
 		}
 
 		@Override
-		public void onSpeakProgress(int index) throws RemoteException {
+		public void onSpeakProgress(int progress) throws RemoteException {
 			// Same mapping as the local player: engine progress is scaled onto the bar span from
 			// seekPro to 100.
-			seekBar.setProgress(seekPro + (int) ((100 - seekPro) * index
+			seekBar.setProgress(seekPro + (int) ((100 - seekPro) * progress
 					/ 100.0f));
 		}
 
@@ -200,7 +200,7 @@ public class XFOnline {
 		length = content.length();
 		this.context = context;
 
-		tempc = msg;
+		rawText = msg;
 		index = 0;
 		this.image = image;
 
@@ -229,7 +229,7 @@ public class XFOnline {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 
-				if (changerState) {
+				if (changedByUser) {
 					// The offset is length * seekPro / 100, which stays within the text because
 					// seekPro is at most 100.
 					playByString(content.substring((int) (length * seekPro / 100.0f)));
@@ -253,7 +253,7 @@ public class XFOnline {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 
-				changerState = fromUser;
+				changedByUser = fromUser;
 				if (fromUser) {
 					seekPro = progress;
 				}
