@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class SpotIntroduce_local_bms
 {
-	public static int length;
+	public static int pageCount;
 	private XFLocal myXFYY;
 	private LinearLayout linearlayout_zong, linearlayout_yuyin;
 	private Resources resources;
@@ -54,12 +54,12 @@ public class SpotIntroduce_local_bms
 
 	private String[]image;
 	boolean reset = false;
-	public static int mm=0;
+	public static int page=0;
 	public SpotIntroduce_local_bms(Context context, Map<String, String> spotData)
 	{
 		inflate = LayoutInflater.from(context);
 		this.context = context;
-		mm = 0;
+		page = 0;
 		resources = context.getResources();
 		gallery_image= spotData.get("imagesURL");
 		Introduction = spotData.get("Introduction");

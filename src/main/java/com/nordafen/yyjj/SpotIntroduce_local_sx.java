@@ -137,7 +137,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	 * True while playback is running (after Broadcast or ResumePlayback), false after Pause; it
 	 * picks which play icon is shown.
 	 */
-	private boolean ps = true;
+	private boolean playing = true;
 	private View view;
 	private String[] image_play;
 	private String[] image;
@@ -282,7 +282,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 		// icons so it can update them itself.
 		myXFYY = new XFLocal(context, xfString , yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play);
 		myXFYY.Broadcast();
-		ps = true;
+		playing = true;
 		return yuyin_linearlayout_main;
 	}
 	
@@ -490,7 +490,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	 * Resetting the icon to image_play[2] keeps the button in step with the resumed player.
 	 */
 	public void onResume() {
-		ps = true;
+		playing = true;
 		myXFYY.ResumePlayback();
 		yuyin_play.setImageDrawable(resources.getDrawable(resources.
 			getIdentifier(image_play[2], "drawable", context.getPackageName())));
@@ -545,9 +545,9 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			xfcheck.checkXf(context, null);
 			
 			// 修改暂停、播放图标
-			if (ps) {
+			if (playing) {
 				// The icon is swapped before the player state is read: image_play[1] is shown
-				// while ps is true, and image_play[2] otherwise.
+				// while playing is true, and image_play[2] otherwise.
 				yuyin_play.setImageDrawable(resources.getDrawable(resources.
 					getIdentifier(image_play[1], "drawable", context.getPackageName())));
 			} else {
@@ -563,21 +563,21 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 				myXFYY = new XFLocal(context, xfString , yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play);
 				myXFYY.Broadcast();
 				reset = false;
-				ps = true;
+				playing = true;
 			} else if (state.equals("NOSTOPED")) {
-				if (ps) {
+				if (playing) {
 					myXFYY.Pause();
-					ps = false;
-				} else  if(!ps){
+					playing = false;
+				} else  if(!playing){
 					myXFYY.ResumePlayback();
-					ps = true;
+					playing = true;
 				}
 			}
 			
 		}else if(v == yuyin_back_ten){
 			// The 500 ms delay gives Rewind time to move the index before it is checked. At or
 			// before the start, playback is marked as reset and not playing.
-			ps = true;
+			playing = true;
 			myXFYY.Rewind();
 			new Thread(new Runnable(){
 				@Override
@@ -590,7 +590,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 					
 					if (myXFYY.getIndex() <= 0) {
 						reset = true;
-						ps = false;
+						playing = false;
 						msg.arg1 = 0;
 					} else {
 						msg.arg1 = 1;
@@ -598,7 +598,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 				}
 			}).start();
 		}else if(v == yuyin_forward_ten){
-			ps = true;
+			playing = true;
 			myXFYY.FastForward();
 			new Thread(new Runnable() {
 				@Override
@@ -613,7 +613,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 					// not playing.
 					if (myXFYY.getIndex() > Introduction.toString().length()) {
 						reset = true;
-						ps = false;
+						playing = false;
 						msg.arg1 = 0;
 					} else {
 						msg.arg1 = 1;

@@ -35,24 +35,24 @@ import java.util.List;
 import java.util.Map;
 
 public class SpotIntroduce_online_bms {
-	public static int length;
+	public static int pageCount;
 	/**
 	 * Tracks whether speech counts as playing. It picks the play icon and decides whether a play
 	 * press pauses or resumes.
 	 */
-	public static boolean ps = true;
+	public static boolean playing = true;
 	/**
-	 * Index of the current page, kept within 0..spliteString.size()-1 by the paging methods. It is
+	 * Index of the current page, kept within 0..pages.size()-1 by the paging methods. It is
 	 * static, so all instances share it, and the constructor resets it to 0.
 	 */
-	public static int mm = 0;
+	public static int page = 0;
 	public static boolean flag = false;
 	private String[] image;
 	private String gallery_image;
 	private String Introduction;
 	private XFOnline myXFYY;
 	private FunctionClass xfcheck;
-	private String[] model;
+	private String[] paragraphs;
 	private ImageView imageView1;
 	private TextView yuyin_textview;
 	private TextView yuyin_introduction;
@@ -79,7 +79,7 @@ public class SpotIntroduce_online_bms {
 	private ImageView yuyin_play;
 	boolean reset = false;
 	private Toast toast;
-	private List<String> spliteString = new ArrayList<String>();
+	private List<String> pages = new ArrayList<String>();
 	Handler gerryhandle = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -99,7 +99,7 @@ public class SpotIntroduce_online_bms {
 	public SpotIntroduce_online_bms(Context context, Map<String, String> spots) {
 		inflate = LayoutInflater.from(context);
 		this.context = context;
-		mm = 0;
+		page = 0;
 		resources = this.context.getResources();
 		gallery_image = spots.get("imagesURL");
 		Introduction = spots.get("Introduction");
@@ -107,21 +107,21 @@ public class SpotIntroduce_online_bms {
 		// two-character sequence in the text, not on real newlines. An empty Introduction still
 		// yields one empty paragraph, so there is always at least one page. A null one throws
 		// here.
-		model = Introduction.split("\\\\n");
+		paragraphs = Introduction.split("\\\\n");
 		int i, j;
 		j = 0;
 		// Group paragraphs into pages of fewer than 500 characters each
-		for (i = 0; i < model.length; i++) {
-			if (spliteString.isEmpty()) {
-				spliteString.add("　　" + model[i]);
-			} else if (spliteString.get(j).length() + model[i].length() < 500) {
-				spliteString.set(j, spliteString.get(j) + "\n" + "　　" + model[i]);
-			} else if (spliteString.get(j).length() + model[i].length() >= 500) {
+		for (i = 0; i < paragraphs.length; i++) {
+			if (pages.isEmpty()) {
+				pages.add("　　" + paragraphs[i]);
+			} else if (pages.get(j).length() + paragraphs[i].length() < 500) {
+				pages.set(j, pages.get(j) + "\n" + "　　" + paragraphs[i]);
+			} else if (pages.get(j).length() + paragraphs[i].length() >= 500) {
 				j++;
-				spliteString.add("　　" + model[i]);
+				pages.add("　　" + paragraphs[i]);
 			}
 		}
-		length = spliteString.size();
+		pageCount = pages.size();
 	}
 
 	public View initStyle(String[] datas, String[] yuyinimages, String[] yuyinallimages) {
@@ -156,7 +156,7 @@ public class SpotIntroduce_online_bms {
 		yuyin_rightPage.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinimages[3], "drawable", context.getPackageName())));
 		yuyin_introduction.setTextColor(resources.getColor(resources.getIdentifier(datas[2], "color", context.getPackageName())));
 		
-		yuyin_introduction.setText(spliteString.get(0).replace("\\n", "\n\t\t"));
+		yuyin_introduction.setText(pages.get(0).replace("\\n", "\n\t\t"));
 
 		linearlayout_zong.setBackgroundColor(resources.getColor(resources.getIdentifier(datas[0], "color", context.getPackageName())));
 		yuyin_textview.setTextColor(resources.getColor(resources.getIdentifier(datas[1], "color", context.getPackageName())));
@@ -170,7 +170,7 @@ public class SpotIntroduce_online_bms {
 		// Kept for later icon swaps. Index 1 is shown while paused, 2 while playing, and 0 and 3
 		// are rewind and forward.
 		this.image = yuyinallimages;
-		myXFYY = new XFOnline(context, spliteString.get(0), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, yuyinallimages, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
+		myXFYY = new XFOnline(context, pages.get(0), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, yuyinallimages, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 		myXFYY.Broadcast();
 		xfcheck = new FunctionClass();
 		xfcheck.checkXf(context, myXFYY);
@@ -255,13 +255,13 @@ public class SpotIntroduce_online_bms {
 	}
 
 	public void onPause() {
-		ps = false;
+		playing = false;
 		myXFYY.Pause();
 		yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[1], "drawable", context.getPackageName())));
 	}
 
 	public void onResume() {
-		ps = true;
+		playing = true;
 		myXFYY.ResumePlayback();
 		yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[2], "drawable", context.getPackageName())));
 	}
@@ -281,11 +281,11 @@ public class SpotIntroduce_online_bms {
 
 	android.view.View.OnClickListener ocl = new android.view.View.OnClickListener() {
 		public void onClick(View v) {
-			// The icon is chosen from ps before ps is flipped below, so it shows the state this
+			// The icon is chosen from playing before playing is flipped below, so it shows the state this
 			// press moves into.
 			if (v == yuyin_play) {
 				xfcheck.checkXf(context, myXFYY);
-				if (ps) {
+				if (playing) {
 					yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[1], "drawable", context.getPackageName())));
 				} else {
 					yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[2], "drawable", context.getPackageName())));
@@ -294,31 +294,31 @@ public class SpotIntroduce_online_bms {
 				// These strings must match what getState returns, spelling included. A stopped
 				// reader is rebuilt on the first page's text.
 				if (state.equals("STOPED")) {
-					mm = 0;
-					yuyin_introduction.setText(spliteString.get(0));
-					myXFYY = new XFOnline(context, spliteString.get(0), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
+					page = 0;
+					yuyin_introduction.setText(pages.get(0));
+					myXFYY = new XFOnline(context, pages.get(0), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 					myXFYY.Broadcast();
 					reset = false;
-					ps = true;
+					playing = true;
 				} else if (state.equals("NOSTOPED")) {
-					if (ps) {
+					if (playing) {
 						myXFYY.Pause();
-						ps = false;
-					} else if (!ps) {
+						playing = false;
+					} else if (!playing) {
 						myXFYY.ResumePlayback();
-						ps = true;
+						playing = true;
 					}
 				}
 			} else if (v == yuyin_back_ten) {
 				xfcheck.checkXf(context, myXFYY);
-				ps = true;
+				playing = true;
 				myXFYY.Rewind();
 				new Thread(new Runnable() {
 					public void run() {
 						Message msg = new Message();
 						if (myXFYY.getIndex() <= 0) {
 							reset = true;
-							ps = false;
+							playing = false;
 							msg.arg1 = 0;
 						} else {
 							msg.arg1 = 1;
@@ -327,7 +327,7 @@ public class SpotIntroduce_online_bms {
 				}).start();
 			} else if (v == yuyin_forward_ten) {
 				xfcheck.checkXf(context, myXFYY);
-				ps = true;
+				playing = true;
 				myXFYY.FastForward();
 				System.out.println("forward.length()-->" + myXFYY.getIndex());
 				new Thread(new Runnable() {
@@ -340,7 +340,7 @@ public class SpotIntroduce_online_bms {
 						}
 						if (myXFYY.getIndex() > Introduction.toString().length()) {
 							reset = true;
-							ps = false;
+							playing = false;
 							msg.arg1 = 0;
 						} else {
 							msg.arg1 = 1;
@@ -349,23 +349,23 @@ public class SpotIntroduce_online_bms {
 				}).start();
 			} else if (v == yuyin_leftPage) {
 				destroyToast();
-				if (mm > 0) {
+				if (page > 0) {
 					yuyin_scrollView.scrollTo(0, 0);
 					if (myXFYY != null) {
 						myXFYY.onDestroy();
 					}
 					// This runs on the reader that was just destroyed, before it is replaced.
 					myXFYY.showProgressBar(true);
-					mm--;
-					yuyin_introduction.setText(spliteString.get(mm));
-					myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
+					page--;
+					yuyin_introduction.setText(pages.get(page));
+					myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 					// A Handler created here posts to the current thread's looper. The zero delay
 					// still defers Broadcast until this click has been handled.
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
 							myXFYY.Broadcast();
-							ps = true;
+							playing = true;
 						}
 					}, 0);
 				} else {
@@ -374,21 +374,21 @@ public class SpotIntroduce_online_bms {
 				}
 			} else if (v == yuyin_rightPage || v == yuyin_nextPage) {
 				destroyToast();
-				if (mm < spliteString.size() - 1) {
+				if (page < pages.size() - 1) {
 					yuyin_scrollView.scrollTo(0, 0);
 					if (myXFYY != null) {
 						myXFYY.onDestroy();
 					}
 					myXFYY.showProgressBar(true);
-					mm++;
+					page++;
 
-					yuyin_introduction.setText(spliteString.get(mm));
-					myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
+					yuyin_introduction.setText(pages.get(page));
+					myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
 							myXFYY.Broadcast();
-							ps = true;
+							playing = true;
 						}
 					}, 0);
 				} else {
@@ -404,7 +404,7 @@ public class SpotIntroduce_online_bms {
 	public void fanye() {
 		destroyToast();
 		Log.e("下一页", "xia");
-		if (mm < spliteString.size() - 1) {
+		if (page < pages.size() - 1) {
 			yuyin_scrollView.scrollTo(0, 0);
 			Log.e("下一页", "内");
 			if (myXFYY != null) {
@@ -415,16 +415,16 @@ public class SpotIntroduce_online_bms {
 			yuyin_rightPage.setVisibility(View.GONE);
 			yuyin_progressBar.setVisibility(View.VISIBLE);
 			yuyin_nextPage.setVisibility(View.GONE);
-			mm++;
-			yuyin_introduction.setText(spliteString.get(mm));
-			myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
+			page++;
+			yuyin_introduction.setText(pages.get(page));
+			myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 			Handler handler = new Handler();
 			// Broadcast waits 4 seconds while the text and page controls stay hidden and the
 			// progress bar is shown.
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					myXFYY.Broadcast();
-					ps = true;
+					playing = true;
 				}
 			}, 4000);
 		} else {
@@ -437,7 +437,7 @@ public class SpotIntroduce_online_bms {
 	public void qianfan() {
 		destroyToast();
 		Log.e("上一页", "shang");
-		if (mm > 0) {
+		if (page > 0) {
 			yuyin_scrollView.scrollTo(0, 0);
 			if (myXFYY != null) {
 				myXFYY.onDestroy();
@@ -447,14 +447,14 @@ public class SpotIntroduce_online_bms {
 			yuyin_rightPage.setVisibility(View.GONE);
 			yuyin_progressBar.setVisibility(View.VISIBLE);
 			yuyin_nextPage.setVisibility(View.GONE);
-			mm--;
-			yuyin_introduction.setText(spliteString.get(mm));
-			myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
+			page--;
+			yuyin_introduction.setText(pages.get(page));
+			myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_introduction, yuyin_seekbar, yuyin_play, image, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					myXFYY.Broadcast();
-					ps = true;
+					playing = true;
 				}
 			}, 0);
 		} else {

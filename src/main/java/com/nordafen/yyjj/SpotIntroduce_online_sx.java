@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SpotIntroduce_online_sx implements View.OnClickListener {
-	private String[] model;
+	private String[] paragraphs;
 
 	private Resources resources;
 	private Map<String, String> spotData;
@@ -117,9 +117,9 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	private volatile Thread loopThread;
 	private String[] pingjia_image;
 	private PageIndicatorView mPageView;
-	public static int mm = 0;
-	public static int length = 0;
-	private List<String> spliteString = new ArrayList<String>();
+	public static int page = 0;
+	public static int pageCount = 0;
+	private List<String> pages = new ArrayList<String>();
 
 	private Bitmap[] bitmap;
 	private Toast toast;
@@ -142,7 +142,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		this.context = context;
 		inflate = LayoutInflater.from(context);
 		mPosition = 0;
-		mm = 0;
+		page = 0;
 		gallery_image = spotData.get("imagesURL");
 		Introduction = spotData.get("Introduction");
 		mp3 = spotData.get("Mp3");
@@ -152,31 +152,31 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		this.image = image;
 		// Each line of the introduction is treated as one paragraph, so an empty introduction
 		// still yields one page holding only the indent.
-		model = Introduction.split("\n");
+		paragraphs = Introduction.split("\n");
 
-		 // Packs paragraphs into pages. j always indexes the last page in spliteString. Each
+		 // Packs paragraphs into pages. j always indexes the last page in pages. Each
 		 // paragraph gets a two-character full-width indent, and a paragraph joins the current
 		 // page while the page length plus the raw paragraph length stays under 500. Example: a
 		 // 300-char page and a 150-char paragraph give 450, so they merge into a page of 300 + 1 +
 		 // 2 + 150 = 453 chars. A paragraph of 500 chars or more always starts its own page and is
 		 // never cut.
 		 int j = (int) 0;
-		 for(int i=0;i<model.length;i++){
-			 if(spliteString.isEmpty()){
-				 spliteString.add("　　"+model[i]);
+		 for(int i=0;i<paragraphs.length;i++){
+			 if(pages.isEmpty()){
+				 pages.add("　　"+paragraphs[i]);
 				 
-			 }else if((spliteString.get(j).length()+model[i].length()<500)){
-				 spliteString.set(j,spliteString.get(j)+"\n"+"　　"+model[i]);
+			 }else if((pages.get(j).length()+paragraphs[i].length()<500)){
+				 pages.set(j,pages.get(j)+"\n"+"　　"+paragraphs[i]);
 				
-			 }else if (spliteString.get(j).length()+model[i].length()>=500){
+			 }else if (pages.get(j).length()+paragraphs[i].length()>=500){
 				 j++;
-				 spliteString.add("　　"+model[i]);
+				 pages.add("　　"+paragraphs[i]);
 			 }
 		 }
 		
 		 // Static, so the page count is shared by every instance and holds the value from the most
 		 // recently built one.
-		 length = spliteString.size();
+		 pageCount = pages.size();
 	}
 	/**
 	 * @param image_play
@@ -220,7 +220,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		yuyin_infomation.setText(spotData.get("type"));
 		// The two-character sequence backslash-n inside the text becomes a real line break
 		// followed by two tabs.
-		yuyin_content_shang.setText(spliteString.get(0).replace("\\n", "\n\t\t"));
+		yuyin_content_shang.setText(pages.get(0).replace("\\n", "\n\t\t"));
 		
 		
 		
@@ -322,8 +322,8 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		yuyin_rightPage.setOnClickListener(clickListener);
 
 		yuyin_nextPage.setOnClickListener(clickListener);
-		// Speech starts on the first page; the constructor put mm there.
-		myXFYY = new XFOnline(context, spliteString.get(0).replace("\\n", "\n\t\t"), yuyin_progressBar,
+		// Speech starts on the first page; the constructor set page to it.
+		myXFYY = new XFOnline(context, pages.get(0).replace("\\n", "\n\t\t"), yuyin_progressBar,
 				yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage, yuyin_rightPage,
 				yuyin_nextPage);
 		myXFYY.Broadcast();
@@ -549,10 +549,10 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 				// STOPED means the previous playback ran to its end. A fresh player then replays
 				// the first page, and its text is shown with line breaks expanded.
 				if (state.equals("STOPED")) {
-					mm = 0;
-					yuyin_content_shang.setText(spliteString.get(0).replace("\\n", "\n\t\t"));
+					page = 0;
+					yuyin_content_shang.setText(pages.get(0).replace("\\n", "\n\t\t"));
 
-					myXFYY = new XFOnline(context, spliteString.get(0), yuyin_progressBar, yuyin_content_shang,
+					myXFYY = new XFOnline(context, pages.get(0), yuyin_progressBar, yuyin_content_shang,
 							yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage, yuyin_rightPage, yuyin_nextPage);
 					myXFYY.Broadcast();
 					reset = false;
@@ -615,18 +615,18 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 				}).start();
 			
 			} else if(v == yuyin_leftPage){
-				// mm is the page shown; the constructor and a replay set it back to the first.
-				if (mm > 0) {
+				// page is the index shown; the constructor and a replay set it back to the first.
+				if (page > 0) {
 					if (myXFYY != null) {
 						// The old player is destroyed before a new one is created, so two pages
 						// never speak at once.
 						myXFYY.onDestroy();
 					}
 					myXFYY.showProgressBar(true);
-					mm--;					
-					String s = spliteString.get(mm);
-					yuyin_content_shang.setText(spliteString.get(mm).replace("\\n", "\n\t\t"));
-					myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar,
+					page--;					
+					String s = pages.get(page);
+					yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
+					myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar,
 							yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage,
 							yuyin_rightPage, yuyin_nextPage);
 					
@@ -647,18 +647,18 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 				}
 			}else if (v == yuyin_rightPage || v == yuyin_nextPage) {
 				
-				// Stops at the last page index, spliteString.size() - 1.
-				if (mm < spliteString.size()-1) {
+				// Stops at the last page index, pages.size() - 1.
+				if (page < pages.size()-1) {
 					if (myXFYY != null) {
 						myXFYY.onDestroy();
 					}
 					myXFYY.showProgressBar(true);
 
-					mm++;
+					page++;
 					
-					String s = spliteString.get(mm);
-					yuyin_content_shang.setText(spliteString.get(mm).replace("\\n", "\n\t\t"));
-					myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar,
+					String s = pages.get(page);
+					yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
+					myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar,
 							yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage,
 							yuyin_rightPage, yuyin_nextPage);
 					
@@ -800,7 +800,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		destroyToast();
 		Log.e("下一页", "xia");
 
-		if (mm < spliteString.size()-1) {
+		if (page < pages.size()-1) {
 			Log.e("下一页", "内");
 
 			if (myXFYY != null) {
@@ -814,13 +814,13 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			yuyin_progressBar.setVisibility(View.VISIBLE);
 			yuyin_nextPage.setVisibility(View.GONE);
 			
-			mm++;
+			page++;
 			
-			String s = spliteString.get(mm);
+			String s = pages.get(page);
 			
-			yuyin_content_shang.setText(spliteString.get(mm).replace("\\n", "\n\t\t"));
+			yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
 
-			myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar, yuyin_content_shang,
+			myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_content_shang,
 					yuyin_seekbar, yuyin_play, image_play,yuyin_leftPage,yuyin_rightPage,yuyin_nextPage);
 
 			Handler handler = new Handler();
@@ -844,7 +844,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	public void qianfan() {
 		destroyToast();
 		Log.e("上一页", "shang");
-		if (mm > 0) {
+		if (page > 0) {
 			if (myXFYY != null) {
 				myXFYY.onDestroy();
 			}
@@ -853,12 +853,12 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			yuyin_rightPage.setVisibility(View.GONE);
 			yuyin_progressBar.setVisibility(View.VISIBLE);
 			yuyin_nextPage.setVisibility(View.GONE);
-			mm--;
+			page--;
 			
-			String s = spliteString.get(mm);
+			String s = pages.get(page);
 			
-			yuyin_content_shang.setText(spliteString.get(mm).replace("\\n", "\n\t\t"));
-			myXFYY = new XFOnline(context, spliteString.get(mm), yuyin_progressBar, yuyin_content_shang,
+			yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
+			myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_content_shang,
 					yuyin_seekbar, yuyin_play, image_play,yuyin_leftPage,yuyin_rightPage,yuyin_nextPage);
 
 			Handler handler = new Handler();

@@ -146,7 +146,7 @@ public class SpotIntroduceSxTest {
 		Set<Thread> before = threads();
 		String line = new String(new char[300]).replace('\0', '斋');
 		SpotIntroduce_online_sx sx = online(host, line);
-		assertEquals(2, SpotIntroduce_online_sx.length);
+		assertEquals(2, SpotIntroduce_online_sx.pageCount);
 		assertEquals("　　" + line, text(host, R.id.yuyin_content_shang));
 		host.findViewById(R.id.yuyin_imageview_rightPage).performClick();
 		assertEquals("　　" + line + "。", text(host, R.id.yuyin_content_shang));
@@ -182,7 +182,7 @@ public class SpotIntroduceSxTest {
 		sx.setData(sx);
 		((SeekBar) host.findViewById(R.id.yuyin_seekbar)).setProgress(99);
 		host.findViewById(R.id.yuyin_forward_ten).performClick();
-		assertEquals(1, SpotIntroduce_online_sx.mm);
+		assertEquals(1, SpotIntroduce_online_sx.page);
 		sx.onDestroy();
 		assertThreadsEnd(before);
 	}

@@ -109,7 +109,7 @@ public class SpotIntroduceActivityTest {
 		TextView intro = (TextView) spot.findViewById(R.id.yuyin_introduction);
 		String first = intro.getText().toString();
 		// seven paragraphs: the first six make 488 characters, the seventh would pass 500
-		assertEquals(2, SpotIntroduce_online_bms.length);
+		assertEquals(2, SpotIntroduce_online_bms.pageCount);
 		assertEquals(488, first.length());
 		assertFalse(first.contains("如果想了解更多"));
 		View left = spot.findViewById(R.id.yuyin_imageview_leftPage);
@@ -127,20 +127,20 @@ public class SpotIntroduceActivityTest {
 		SeekBar bar = (SeekBar) spot.findViewById(R.id.yuyin_seekbar);
 		speak(0);
 		spot.findViewById(R.id.yuyin_back_ten).performClick();
-		assertEquals(0, SpotIntroduce_online_bms.mm);
+		assertEquals(0, SpotIntroduce_online_bms.page);
 		assertEquals(0, bar.getProgress());
 		bar.setProgress(99);
 		spot.findViewById(R.id.yuyin_forward_ten).performClick();
-		assertEquals(1, SpotIntroduce_online_bms.mm);
+		assertEquals(1, SpotIntroduce_online_bms.page);
 		bar.setProgress(0);
 		spot.findViewById(R.id.yuyin_back_ten).performClick();
-		assertEquals(0, SpotIntroduce_online_bms.mm);
+		assertEquals(0, SpotIntroduce_online_bms.page);
 		assertEquals(first, intro.getText().toString());
 
 		// a page spoken to its end turns to the next one, which is read in turn
 		idle(4000);
 		speak(25000);
-		assertEquals(1, SpotIntroduce_online_bms.mm);
+		assertEquals(1, SpotIntroduce_online_bms.page);
 		assertTrue(intro.getText().toString().startsWith("　　如果想了解更多"));
 		speak(1000);
 		assertEquals(View.VISIBLE, intro.getVisibility());

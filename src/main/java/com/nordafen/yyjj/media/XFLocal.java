@@ -207,7 +207,7 @@ public class XFLocal {
 			}else {
 				if(player==null){
 					player = new SpeechSynthesizer(context, this.initListener);
-					SpotIntroduce_online_bms.ps = true;
+					SpotIntroduce_online_bms.playing = true;
 				}
 				player.startSpeaking(str,
 						this.progressListener);

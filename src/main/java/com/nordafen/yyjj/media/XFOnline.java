@@ -113,18 +113,18 @@ public class XFOnline {
 		public void onCompleted(int code) throws RemoteException {
 
 			Log.e("完了", code + "完了");
-			// A normal finish turns to the next page while mm is below length - 1 and ends
+			// A normal finish turns to the next page while page is below pageCount - 1 and ends
 			// playback on the last page. If no activity is registered, nothing is posted.
 			if (code == 0) {
 
 				if (spotIntroduce_bms != null) {
-					if (SpotIntroduce_online_bms.mm < SpotIntroduce_online_bms.length - 1) {
+					if (SpotIntroduce_online_bms.page < SpotIntroduce_online_bms.pageCount - 1) {
 						uiHandler.sendEmptyMessage(3);
 					} else {
 						uiHandler.sendEmptyMessage(1);
 					}
 				} else if (spotIntroduce_sx != null) {
-					if (SpotIntroduce_online_sx.mm < SpotIntroduce_online_sx.length - 1) {
+					if (SpotIntroduce_online_sx.page < SpotIntroduce_online_sx.pageCount - 1) {
 
 						uiHandler.sendEmptyMessage(3);
 
@@ -277,7 +277,7 @@ public class XFOnline {
 			} else {
 				if (player == null) {
 					player = new SpeechSynthesizer(context, this.initListener);
-					SpotIntroduce_online_bms.ps = true;
+					SpotIntroduce_online_bms.playing = true;
 				}
 
 				player.startSpeaking(str, this.progressListener);
@@ -368,14 +368,14 @@ public class XFOnline {
 		// This steps back 30 characters. For example, length 300 at 20 % gives 60 - 30 = 30 and a
 		// bar value of 10.
 		index -= 30;
-		// Before the page start, this goes to the previous page when one exists (mm > 0),
+		// Before the page start, this goes to the previous page when one exists (page > 0),
 		// otherwise it resets and stops. With no activity registered, this branch does nothing
 		// further.
 		if (index < 0) {
 
 			if (spotIntroduce_bms != null) {
 
-				if (SpotIntroduce_online_bms.mm > 0) {
+				if (SpotIntroduce_online_bms.page > 0) {
 					spotIntroduce_bms.qianfan();
 				} else {
 					index = 0;
@@ -388,7 +388,7 @@ public class XFOnline {
 					changePlayIcon(false);
 				}
 			} else if (spotIntroduce_sx != null) {
-				if (SpotIntroduce_online_sx.mm > 0) {
+				if (SpotIntroduce_online_sx.page > 0) {
 
 					spotIntroduce_sx.qianfan();
 
@@ -425,7 +425,7 @@ public class XFOnline {
 
 			if (spotIntroduce_bms != null) {
 
-				if (SpotIntroduce_online_bms.mm < SpotIntroduce_online_bms.length - 1) {
+				if (SpotIntroduce_online_bms.page < SpotIntroduce_online_bms.pageCount - 1) {
 					spotIntroduce_bms.fanye();
 				} else {
 					index = 0;
@@ -438,7 +438,7 @@ public class XFOnline {
 				}
 			} else if (spotIntroduce_sx != null) {
 
-				if (SpotIntroduce_online_sx.mm < SpotIntroduce_online_sx.length - 1) {
+				if (SpotIntroduce_online_sx.page < SpotIntroduce_online_sx.pageCount - 1) {
 
 					spotIntroduce_sx.fanye();
 
