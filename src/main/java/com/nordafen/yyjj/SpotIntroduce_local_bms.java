@@ -43,14 +43,14 @@ public class SpotIntroduce_local_bms
 	private SeekBar yuyin_seekbar;
 	private ProgressBar yuyin_progressBar;
 	private Context context;
-	private ImageView  yuyin_back_ten, yuyin_play,imageView1,yuyin_leftPage,yuyin_rightPage,
+	private ImageView  yuyin_back_ten, yuyin_play,yuyin_imageview,yuyin_leftPage,yuyin_rightPage,
 			yuyin_forward_ten;;
 
 	private boolean playing = true;
 	private String Introduction,gallery_image;
 	private PageIndicatorView mPageView; // 相册轮换时显示的标识
 	private String[] bitmaps; // 存储所有图片名称的数组
-	private Bitmap[] mImageIds; // 存储所有图片的数组
+	private Bitmap[] galleryImages; // 存储所有图片的数组
 
 	private String[]image;
 	boolean reset = false;
@@ -72,15 +72,15 @@ public class SpotIntroduce_local_bms
 		public ImageAdapter(Context c) {
 			mContext = c;
 			// 使用在res/values中styleabe中定义的属性
-			TypedArray a = context
+			TypedArray typedArray = context
 					.obtainStyledAttributes(R.styleable.Gallery1);
-			imageId = a.getResourceId(0, 0);
+			imageId = typedArray.getResourceId(0, 0);
 			//回收TypedArray
-			a.recycle();
+			typedArray.recycle();
 		}
 		/**
 		 * getItem, getItemId and getView all map a position onto the real images with position %
-		 * mImageIds.length. With 3 images, position 7 shows image 1. At least one entry is needed,
+		 * galleryImages.length. With 3 images, position 7 shows image 1. At least one entry is needed,
 		 * or the modulo throws.
 		 */
 		public int getCount() {
@@ -89,17 +89,17 @@ public class SpotIntroduce_local_bms
 		}
 
 		public Object getItem(int position) {
-			return position % mImageIds.length;
+			return position % galleryImages.length;
 		}
 
 		public long getItemId(int position) {
-			return position % mImageIds.length;
+			return position % galleryImages.length;
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			//图片载入
 			ImageView imageView = new ImageView(mContext);
-			imageView.setImageBitmap(mImageIds[position % mImageIds.length]);
+			imageView.setImageBitmap(galleryImages[position % galleryImages.length]);
 			//显示效果
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Each item fills the display width and is half as tall, so a 1080-pixel-wide screen
@@ -121,7 +121,7 @@ public class SpotIntroduce_local_bms
 		yuyin_nextPage = (TextView)view.findViewById(R.id.yuyin_nextPage);
 		yuyin_gallery = (Gallery) view.findViewById(R.id.yuyin_gallery);
 		mPageView = (PageIndicatorView) view.findViewById(R.id.gallay_view);
-		imageView1 = (ImageView) view.findViewById(R.id.yuyin_imageview);
+		yuyin_imageview = (ImageView) view.findViewById(R.id.yuyin_imageview);
 		yuyin_back_ten = (ImageView) view
 				.findViewById(R.id.yuyin_back_ten);
 		yuyin_play = (ImageView) view.findViewById(R.id.yuyin_play);
@@ -135,12 +135,12 @@ public class SpotIntroduce_local_bms
 		yuyin_leftPage = (ImageView) view.findViewById(R.id.yuyin_imageview_leftPage);
 		yuyin_rightPage = (ImageView) view.findViewById(R.id.yuyin_imageview_rightPage);
 
-		yuyin_forward_ten.setOnClickListener(ocl);
-		yuyin_back_ten.setOnClickListener(ocl);
-		yuyin_play.setOnClickListener(ocl);
-		yuyin_leftPage.setOnClickListener(ocl);
-		yuyin_rightPage.setOnClickListener(ocl);
-		yuyin_nextPage.setOnClickListener(ocl);
+		yuyin_forward_ten.setOnClickListener(clickListener);
+		yuyin_back_ten.setOnClickListener(clickListener);
+		yuyin_play.setOnClickListener(clickListener);
+		yuyin_leftPage.setOnClickListener(clickListener);
+		yuyin_rightPage.setOnClickListener(clickListener);
+		yuyin_nextPage.setOnClickListener(clickListener);
 
 		// color[0] is the background, color[1] yuyin_textview, color[2] the introduction and
 		// color[3] the next-page text. If a name is not found, getIdentifier returns 0, and
@@ -153,7 +153,7 @@ public class SpotIntroduce_local_bms
 		yuyin_nextPage.setTextColor(resources.getColor(resources.getIdentifier(color[3],"color", context.getPackageName())));
 
 
-		imageView1.setImageDrawable(resources.getDrawable(resources.getIdentifier(tu_image[0],"drawable",context.getPackageName())));
+		yuyin_imageview.setImageDrawable(resources.getDrawable(resources.getIdentifier(tu_image[0],"drawable",context.getPackageName())));
 		linearlayout_yuyin.setBackgroundDrawable(resources.getDrawable(resources.getIdentifier(tu_image[1],"drawable",context.getPackageName())));
 
 		// image[0] is the rewind icon, image[1] the paused icon, image[2] the playing icon and
@@ -184,7 +184,7 @@ public class SpotIntroduce_local_bms
 	 * This handler is created during field initialisation, so it belongs to the thread running the
 	 * constructor. setSelection therefore runs there, not on the loop thread.
 	 */
-	Handler gerryhandle = new Handler(){
+	Handler galleryHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 				case WHAT:
@@ -208,9 +208,9 @@ public class SpotIntroduce_local_bms
 				while (loopThread == Thread.currentThread()){
 					mPosition++;
 
-					Message myMessage = gerryhandle.obtainMessage(WHAT,
+					Message myMessage = galleryHandler.obtainMessage(WHAT,
 							mPosition, 0);
-					gerryhandle.sendMessage(myMessage);
+					galleryHandler.sendMessage(myMessage);
 					try {
 						Thread.sleep(2000);
 					} catch (Exception e) {
@@ -225,10 +225,10 @@ public class SpotIntroduce_local_bms
 		bitmaps = gallery_image.split(",");
 		mPageView.setTotalPage(bitmaps.length);
 		//读取图片并存入数组
-		mImageIds =new Bitmap[bitmaps.length];
-		for(int i=0;i<mImageIds.length;i++)
+		galleryImages =new Bitmap[bitmaps.length];
+		for(int i=0;i<galleryImages.length;i++)
 		{
-			mImageIds[i]=getImageFromAssetsFile(bitmaps[i],context);
+			galleryImages[i]=getImageFromAssetsFile(bitmaps[i],context);
 		}
 
 		//设置轮换
@@ -252,10 +252,10 @@ public class SpotIntroduce_local_bms
 		}
 	};
 	//根据name读取asset中的图片
-	public static Bitmap getImageFromAssetsFile(String fileName, Context c)
+	public static Bitmap getImageFromAssetsFile(String fileName, Context context)
 	{
 		Bitmap image = null;
-		AssetManager am = c.getAssets();
+		AssetManager am = context.getAssets();
 		try {
 			InputStream is = am.open(fileName);
 			image = BitmapFactory.decodeStream(is);
@@ -286,17 +286,17 @@ public class SpotIntroduce_local_bms
 		loopThread = null;
 		myXFYY.onDestroy();
 		// Entries are nulled after recycle so a second call skips them.
-		for(int i=0;i<mImageIds.length;i++)
+		for(int i=0;i<galleryImages.length;i++)
 		{
-			if(mImageIds[i]!=null)
+			if(galleryImages[i]!=null)
 			{
-				mImageIds[i].recycle();
-				mImageIds[i] = null;
+				galleryImages[i].recycle();
+				galleryImages[i] = null;
 			}
 		}
 		System.gc();
 	}
-	View.OnClickListener ocl = new View.OnClickListener(){
+	View.OnClickListener clickListener = new View.OnClickListener(){
 		public void onClick(final View v){
 			// The icon flips before the state is read. "STOPED" restarts speech from the beginning
 			// with a new XFLocal, "NOSTOPED" toggles pause and resume, and any other state changes

@@ -103,23 +103,23 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	private String gallery_image;
 	private Resources resources;
 	
-	private Bitmap[] bitmap;
+	private Bitmap[] galleryImages;
 
 	public Context context;
 	private String Introduction;
 	
 	private AdapterView.OnItemSelectedListener selectListener = new AdapterView.OnItemSelectedListener() {
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The gallery reports ever-growing positions, so mod 3 maps them onto the three
 			// indicator pages set in initilGallery. For example, position 7 gives page 1.
-			int Turn = arg2 % 3;
+			int Turn = position % 3;
 			mPageView.setCurrentPage(Turn);
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 
@@ -129,7 +129,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	private int mPosition;
 	private volatile Thread loopThread;
 	/**
-	 * Tags the messages the gallery loop thread sends to gerryhandle.
+	 * Tags the messages the gallery loop thread sends to galleryHandler.
 	 */
 	private final int WHAT = 100;
 
@@ -366,7 +366,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	}
 
 	// 处理ListGallery消息的handle
-	Handler gerryhandle = new Handler() {
+	Handler galleryHandler = new Handler() {
 		// This runs on the thread that created the handler, so the gallery is only touched there.
 		// arg1 is the looping position, which the adapter wraps.
 		public void handleMessage(Message msg) {
@@ -382,7 +382,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 
 	/**
 	 * The loop thread advances the gallery by one every 2 seconds until onDestroy or a later call
-	 * takes it out of loopThread, posting through gerryhandle instead of touching the view
+	 * takes it out of loopThread, posting through galleryHandler instead of touching the view
 	 * directly.
 	 */
 	public void initilGallery() {
@@ -391,9 +391,9 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			public void run() {
 				while (loopThread == Thread.currentThread()) {
 					mPosition++;
-					Message myMessage = gerryhandle.obtainMessage(WHAT,
+					Message myMessage = galleryHandler.obtainMessage(WHAT,
 							mPosition, 0);
-					gerryhandle.sendMessage(myMessage);
+					galleryHandler.sendMessage(myMessage);
 					try {
 						Thread.sleep(2000);
 					} catch (Exception e) {
@@ -409,10 +409,10 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 		// imagesURL must list at least three comma-separated asset paths, or bitmaps[i] throws;
 		// any paths after the third are ignored.
 		String[] bitmaps = gallery_image.split(",");
-		bitmap = new Bitmap[3];
-		for (int i = 0; i < bitmap.length; i++) {
+		galleryImages = new Bitmap[3];
+		for (int i = 0; i < galleryImages.length; i++) {
 			System.out.println("bitmaps[i]-->>"+bitmaps[i]);
-			bitmap[i] = getImageFromAssetsFile(bitmaps[i], context);
+			galleryImages[i] = getImageFromAssetsFile(bitmaps[i], context);
 		}
 
 		yunyin_gallery.setAdapter(new ImageAdapter(context));
@@ -439,7 +439,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 
 	/**
 	 * Reports Integer.MAX_VALUE items so the gallery appears endless; every position wraps onto
-	 * the three bitmaps. For example, position 4 shows bitmap[1].
+	 * the three bitmaps. For example, position 4 shows galleryImages[1].
 	 */
 	public class ImageAdapter extends BaseAdapter {
 		int imageId;
@@ -458,24 +458,24 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 		}
 
 		public Object getItem(int position) {
-			return position % bitmap.length;
+			return position % galleryImages.length;
 		}
 
 		public long getItemId(int position) {
-			return position % bitmap.length;
+			return position % galleryImages.length;
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView i = new ImageView(mContext);
-			i.setImageBitmap(bitmap[position % bitmap.length]);
-			i.setScaleType(ImageView.ScaleType.FIT_XY);
+			ImageView imageView = new ImageView(mContext);
+			imageView.setImageBitmap(galleryImages[position % galleryImages.length]);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Each frame is screen width by half the screen width, for example 1080 by 540. The
 			// context must be an Activity, or the cast throws.
-			i.setLayoutParams(new Gallery.LayoutParams(((Activity) context)
+			imageView.setLayoutParams(new Gallery.LayoutParams(((Activity) context)
 					.getWindowManager().getDefaultDisplay().getWidth(),
 					((Activity) context).getWindowManager().getDefaultDisplay()
 							.getWidth() / 2));
-			return i;
+			return imageView;
 		}
 	}
 
@@ -502,10 +502,10 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 	public void onDestroy(){
 		loopThread = null;
 		myXFYY.onDestroy();
-		for (int i = 0; i < bitmap.length; i++) {
-			if (bitmap[i] != null) {
-				bitmap[i].recycle();
-				bitmap[i] = null;
+		for (int i = 0; i < galleryImages.length; i++) {
+			if (galleryImages[i] != null) {
+				galleryImages[i].recycle();
+				galleryImages[i] = null;
 				System.gc();
 			}
 		}
@@ -531,12 +531,12 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			// The rating is truncated, so 3.5 stars is submitted as 3. On submit, the context must
 			// implement SubmitComment, or the cast throws.
 			int star = (int) yuyin_star_ping.getRating();
-			String comtent = yuyin_content_ping.getText().toString();
+			String comment = yuyin_content_ping.getText().toString();
 			// Only an empty field is rejected; whitespace-only text is submitted.
-			if(comtent=="" || comtent.length() == 0){
+			if(comment=="" || comment.length() == 0){
 				Toast.makeText(context, "亲，写了评论再提交吧", Toast.LENGTH_SHORT).show();
 			}else{
-				((SubmitComment) context).updataComment(star,comtent);
+				((SubmitComment) context).updataComment(star,comment);
 				Toast.makeText(context, "评价成功！", Toast.LENGTH_SHORT).show();
 				yuyin_content_ping.setText("");
 			}
@@ -627,8 +627,8 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			intent.putExtra("color", pingjia_color);
 			intent.putExtra("name", pingjiaData);
 			intent.putExtra("title", spotData.get("Name"));
-			CommentList cpmmentList = new CommentList();
-			cpmmentList.setData(context, pingjiaData);
+			CommentList commentList = new CommentList();
+			commentList.setData(context, pingjiaData);
 			context.startActivity(intent);
 		}
 	}

@@ -53,7 +53,7 @@ public class SpotIntroduce_online_bms {
 	private XFOnline myXFYY;
 	private FunctionClass xfcheck;
 	private String[] paragraphs;
-	private ImageView imageView1;
+	private ImageView yuyin_imageview;
 	private TextView yuyin_textview;
 	private TextView yuyin_introduction;
 	private LinearLayout linearlayout_yuyin;
@@ -66,7 +66,7 @@ public class SpotIntroduce_online_bms {
 	private ProgressBar yuyin_progressBar;
 	private SeekBar yuyin_seekbar;
 	private Gallery yuyin_gallery;
-	private Bitmap[] mImageIds;
+	private Bitmap[] galleryImages;
 	private Context context;
 	private Resources resources;
 	private LayoutInflater inflate;
@@ -80,7 +80,7 @@ public class SpotIntroduce_online_bms {
 	boolean reset = false;
 	private Toast toast;
 	private List<String> pages = new ArrayList<String>();
-	Handler gerryhandle = new Handler() {
+	Handler galleryHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -93,16 +93,16 @@ public class SpotIntroduce_online_bms {
 	};
 
 	/**
-	 * spots must contain "Introduction". "imagesURL" is a comma-separated list of asset file names
+	 * spotData must contain "Introduction". "imagesURL" is a comma-separated list of asset file names
 	 * that initilGallery loads.
 	 */
-	public SpotIntroduce_online_bms(Context context, Map<String, String> spots) {
+	public SpotIntroduce_online_bms(Context context, Map<String, String> spotData) {
 		inflate = LayoutInflater.from(context);
 		this.context = context;
 		page = 0;
 		resources = this.context.getResources();
-		gallery_image = spots.get("imagesURL");
-		Introduction = spots.get("Introduction");
+		gallery_image = spotData.get("imagesURL");
+		Introduction = spotData.get("Introduction");
 		// The regex matches a literal backslash followed by n, so paragraphs are split on that
 		// two-character sequence in the text, not on real newlines. An empty Introduction still
 		// yields one empty paragraph, so there is always at least one page. A null one throws
@@ -124,7 +124,7 @@ public class SpotIntroduce_online_bms {
 		pageCount = pages.size();
 	}
 
-	public View initStyle(String[] datas, String[] yuyinimages, String[] yuyinallimages) {
+	public View initStyle(String[] color, String[] yuyinimages, String[] yuyinallimages) {
 		View center_view;
 		center_view = inflate.inflate(R.layout.yyjj_bms, null);
 		linearlayout_zong = (LinearLayout) center_view.findViewById(R.id.linearlayout_zong);
@@ -133,7 +133,7 @@ public class SpotIntroduce_online_bms {
 		yuyin_scrollView = (ScrollView) center_view.findViewById(R.id.yuyin_scrollView);
 		yuyin_gallery = (Gallery) center_view.findViewById(R.id.yuyin_gallery);
 		mPageView = (PageIndicatorView) center_view.findViewById(R.id.gallay_view);
-		imageView1 = (ImageView) center_view.findViewById(R.id.yuyin_imageview);
+		yuyin_imageview = (ImageView) center_view.findViewById(R.id.yuyin_imageview);
 		yuyin_back_ten = (ImageView) center_view.findViewById(R.id.yuyin_back_ten);
 		yuyin_play = (ImageView) center_view.findViewById(R.id.yuyin_play);
 		yuyin_forward_ten = (ImageView) center_view.findViewById(R.id.yuyin_forward_ten);
@@ -143,25 +143,25 @@ public class SpotIntroduce_online_bms {
 		yuyin_progressBar = (ProgressBar) center_view.findViewById(R.id.yuyin_progressBar);
 		yuyin_leftPage = (ImageView) center_view.findViewById(R.id.yuyin_imageview_leftPage);
 		yuyin_rightPage = (ImageView) center_view.findViewById(R.id.yuyin_imageview_rightPage);
-		yuyin_forward_ten.setOnClickListener(ocl);
-		yuyin_back_ten.setOnClickListener(ocl);
-		yuyin_play.setOnClickListener(ocl);
-		yuyin_leftPage.setOnClickListener(ocl);
-		yuyin_rightPage.setOnClickListener(ocl);
-		yuyin_nextPage.setOnClickListener(ocl);
+		yuyin_forward_ten.setOnClickListener(clickListener);
+		yuyin_back_ten.setOnClickListener(clickListener);
+		yuyin_play.setOnClickListener(clickListener);
+		yuyin_leftPage.setOnClickListener(clickListener);
+		yuyin_rightPage.setOnClickListener(clickListener);
+		yuyin_nextPage.setOnClickListener(clickListener);
 		// Each name is looked up at runtime. An unknown name gives id 0, and getDrawable then
-		// throws Resources.NotFoundException. datas needs indexes 0..3, yuyinimages needs 0..3,
+		// throws Resources.NotFoundException. color needs indexes 0..3, yuyinimages needs 0..3,
 		// and yuyinallimages needs 0, 2 and 3.
 		yuyin_leftPage.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinimages[2], "drawable", context.getPackageName())));
 		yuyin_rightPage.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinimages[3], "drawable", context.getPackageName())));
-		yuyin_introduction.setTextColor(resources.getColor(resources.getIdentifier(datas[2], "color", context.getPackageName())));
+		yuyin_introduction.setTextColor(resources.getColor(resources.getIdentifier(color[2], "color", context.getPackageName())));
 		
 		yuyin_introduction.setText(pages.get(0).replace("\\n", "\n\t\t"));
 
-		linearlayout_zong.setBackgroundColor(resources.getColor(resources.getIdentifier(datas[0], "color", context.getPackageName())));
-		yuyin_textview.setTextColor(resources.getColor(resources.getIdentifier(datas[1], "color", context.getPackageName())));
-		yuyin_nextPage.setTextColor(resources.getColor(resources.getIdentifier(datas[3], "color", context.getPackageName())));
-		imageView1.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinimages[0], "drawable", context.getPackageName())));
+		linearlayout_zong.setBackgroundColor(resources.getColor(resources.getIdentifier(color[0], "color", context.getPackageName())));
+		yuyin_textview.setTextColor(resources.getColor(resources.getIdentifier(color[1], "color", context.getPackageName())));
+		yuyin_nextPage.setTextColor(resources.getColor(resources.getIdentifier(color[3], "color", context.getPackageName())));
+		yuyin_imageview.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinimages[0], "drawable", context.getPackageName())));
 		linearlayout_yuyin.setBackgroundDrawable(resources.getDrawable(resources.getIdentifier(yuyinimages[1], "drawable", context.getPackageName())));
 		yuyin_back_ten.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinallimages[0], "drawable", context.getPackageName())));
 		yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(yuyinallimages[2], "drawable", context.getPackageName())));
@@ -190,8 +190,8 @@ public class SpotIntroduce_online_bms {
 					// The literal 100 must equal WHAT, or the handler ignores the message. The
 					// loop advances the gallery one item every 2 seconds until onDestroy or a
 					// later call takes it out of loopThread.
-					Message myMessage = gerryhandle.obtainMessage(100, mPosition, 0);
-					gerryhandle.sendMessage(myMessage);
+					Message myMessage = galleryHandler.obtainMessage(100, mPosition, 0);
+					galleryHandler.sendMessage(myMessage);
 					try {
 						Thread.sleep(2000);
 					} catch (Exception e) {
@@ -204,9 +204,9 @@ public class SpotIntroduce_online_bms {
 		imageLoopThread.start();
 		bitmaps = gallery_image.split(",");
 		mPageView.setTotalPage(bitmaps.length);
-		mImageIds = new Bitmap[bitmaps.length];
-		for (int i = 0, j = mImageIds.length; i < j; i++) {
-			mImageIds[i] = getImageFromAssetsFile(bitmaps[i], context);
+		galleryImages = new Bitmap[bitmaps.length];
+		for (int i = 0, j = galleryImages.length; i < j; i++) {
+			galleryImages[i] = getImageFromAssetsFile(bitmaps[i], context);
 		}
 		yuyin_gallery.setAdapter(new ImageAdapter(context));
 		yuyin_gallery.setOnItemSelectedListener(selectListener);
@@ -221,7 +221,7 @@ public class SpotIntroduce_online_bms {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	};
 
@@ -270,16 +270,16 @@ public class SpotIntroduce_online_bms {
 		loopThread = null;
 		myXFYY.onDestroy();
 		// Recycled bitmaps are set to null so a second call skips them.
-		for (int i = 0; i < mImageIds.length; i++) {
-			if (mImageIds[i] != null) {
-				mImageIds[i].recycle();
-				mImageIds[i] = null;
+		for (int i = 0; i < galleryImages.length; i++) {
+			if (galleryImages[i] != null) {
+				galleryImages[i].recycle();
+				galleryImages[i] = null;
 			}
 		}
 		System.gc();
 	}
 
-	android.view.View.OnClickListener ocl = new android.view.View.OnClickListener() {
+	android.view.View.OnClickListener clickListener = new android.view.View.OnClickListener() {
 		public void onClick(View v) {
 			// The icon is chosen from playing before playing is flipped below, so it shows the state this
 			// press moves into.
@@ -471,9 +471,9 @@ public class SpotIntroduce_online_bms {
 			this.mContext = c;
 			// The TypedArray must be recycled after reading. Index 0 falls back to 0 when the
 			// attribute is not set.
-			TypedArray typedArray1 = context.obtainStyledAttributes(R.styleable.Gallery1);
-			imageId = typedArray1.getResourceId(0, 0);
-			typedArray1.recycle();
+			TypedArray typedArray = context.obtainStyledAttributes(R.styleable.Gallery1);
+			imageId = typedArray.getResourceId(0, 0);
+			typedArray.recycle();
 		}
 
 		@Override
@@ -486,25 +486,25 @@ public class SpotIntroduce_online_bms {
 
 		@Override
 		public Object getItem(int position) {
-			return position % mImageIds.length;
+			return position % galleryImages.length;
 		}
 
 		@Override
 		public long getItemId(int position) {
-			return position % mImageIds.length;
+			return position % galleryImages.length;
 
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			ImageView i = new ImageView(mContext);
-			i.setImageBitmap(mImageIds[position % mImageIds.length]);
-			i.setScaleType(ImageView.ScaleType.FIT_XY);
+			ImageView imageView = new ImageView(mContext);
+			imageView.setImageBitmap(galleryImages[position % galleryImages.length]);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The context must be an Activity for this cast. Each item is the full display width
 			// and half as tall, e.g. 720 by 360.
-			i.setLayoutParams(new Gallery.LayoutParams(((Activity) context).getWindowManager().getDefaultDisplay().getWidth(), ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 2));
-			return i;
+			imageView.setLayoutParams(new Gallery.LayoutParams(((Activity) context).getWindowManager().getDefaultDisplay().getWidth(), ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 2));
+			return imageView;
 		}
 	}
 

@@ -121,7 +121,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	public static int pageCount = 0;
 	private List<String> pages = new ArrayList<String>();
 
-	private Bitmap[] bitmap;
+	private Bitmap[] galleryImages;
 	private Toast toast;
 	private FunctionClass xfcheck;
 
@@ -434,16 +434,16 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	 * 销毁语音
 	 */
 	public void onDestroy() {
-		// Valid only after initStyle, since bitmap is created in initilGallery.
+		// Valid only after initStyle, since galleryImages is created in initilGallery.
 		loopThread = null;
 		myXFYY.onDestroy();
 		destroyToast();
-		for (int i = 0; i < bitmap.length; i++) {
-			if (bitmap[i] != null) {
+		for (int i = 0; i < galleryImages.length; i++) {
+			if (galleryImages[i] != null) {
 				// Recycled bitmaps must not be drawn again. The gallery must not render after
 				// this.
-				bitmap[i].recycle();
-				bitmap[i] = null;
+				galleryImages[i].recycle();
+				galleryImages[i] = null;
 
 			}
 		}
@@ -454,7 +454,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 	 */
 	public void initilGallery() {
 		// Advances the gallery every 2 seconds until onDestroy or a later call replaces loopThread.
-		// Selection is posted to gerryhandle so setSelection runs on the handler's thread
+		// Selection is posted to galleryHandler so setSelection runs on the handler's thread
 		// rather than this worker. Example: mPosition 7 selects item 7, shown as image 7 % 3 = 1.
 		Thread imageLoopThread = new Thread(new Runnable() {
 
@@ -462,9 +462,9 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 
 				while (loopThread == Thread.currentThread()) {
 					mPosition++;
-					Message myMessage = gerryhandle.obtainMessage(100, mPosition, 0);
+					Message myMessage = galleryHandler.obtainMessage(100, mPosition, 0);
 
-					gerryhandle.sendMessage(myMessage);
+					galleryHandler.sendMessage(myMessage);
 					try {
 						Thread.sleep(2000);
 					} catch (Exception e) {
@@ -481,17 +481,17 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		// imagesURL must list at least three comma-separated asset paths, or bitmaps[i] goes out
 		// of range. A missing asset leaves that slot null, and that slot then shows no image.
 		String[] bitmaps = gallery_image.split(",");
-		bitmap = new Bitmap[3];
-		for (int i = 0; i < bitmap.length; i++) {
+		galleryImages = new Bitmap[3];
+		for (int i = 0; i < galleryImages.length; i++) {
 			System.out.println("bitmaps[i]-->>" + bitmaps[i]);
-			bitmap[i] = getImageFromAssetsFile(bitmaps[i], context);
+			galleryImages[i] = getImageFromAssetsFile(bitmaps[i], context);
 		}
 		yunyin_gallery.setAdapter(new ImageAdapter(context));
 		yunyin_gallery.setOnItemSelectedListener(selectListener);
 
 	}
 
-	Handler gerryhandle = new Handler() {
+	Handler galleryHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 
@@ -683,16 +683,16 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 
 	private AdapterView.OnItemSelectedListener selectListener = new AdapterView.OnItemSelectedListener() {
 
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// The adapter repeats the three images, so the position modulo 3 gives the indicator
 			// dot. Example: position 10 maps to dot 1.
-			int Turn = arg2 % 3;
+			int Turn = position % 3;
 
 			mPageView.setCurrentPage(Turn);
 
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	};
@@ -722,24 +722,24 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		}
 
 		public Object getItem(int position) {
-			return position % bitmap.length;
+			return position % galleryImages.length;
 		}
 
 		public long getItemId(int position) {
-			return position % bitmap.length;
+			return position % galleryImages.length;
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView i = new ImageView(mContext);
+			ImageView imageView = new ImageView(mContext);
 
 			// A new view is built for every call. convertView is not reused.
-			i.setImageBitmap(bitmap[position % bitmap.length]);
-			i.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageView.setImageBitmap(galleryImages[position % galleryImages.length]);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// context must be an Activity. Each image is screen width by half that, so a
 			// 1080-pixel-wide display gives 1080 by 540.
-			i.setLayoutParams(new Gallery.LayoutParams(((Activity) context).getWindowManager().getDefaultDisplay()
+			imageView.setLayoutParams(new Gallery.LayoutParams(((Activity) context).getWindowManager().getDefaultDisplay()
 					.getWidth(), ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 2));
-			return i;
+			return imageView;
 		}
 
 	}
@@ -756,8 +756,8 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			intent.putExtra("name", pingjiaData);
 			intent.putExtra("title", (String) spotData.get("Name"));
 			
-			CommentList cpmmentList = new CommentList();
-			cpmmentList.setData(context, pingjiaData);
+			CommentList commentList = new CommentList();
+			commentList.setData(context, pingjiaData);
 			
 			
 			context.startActivity(intent);
@@ -768,13 +768,13 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			
 			// The rating is truncated to a whole number, so 3.5 stars submits 3.
 			int star = (int) yuyin_star_ping.getRating();
-			String comtent = yuyin_content_ping.getText().toString();
+			String comment = yuyin_content_ping.getText().toString();
 			// The length test alone catches empty input. Whitespace-only text still counts as a
 			// comment.
-			if (comtent == "" || comtent.length() == 0) {
+			if (comment == "" || comment.length() == 0) {
 				Toast.makeText(context, "亲，写了评论再提交吧", Toast.LENGTH_SHORT).show();
 			} else {
-				((SubmitComment) context).updataComment(star, comtent);
+				((SubmitComment) context).updataComment(star, comment);
 				Toast.makeText(context, "评价成功！", Toast.LENGTH_SHORT).show();
 
 				// The field is cleared only after a submit; the rating bar keeps its value.
