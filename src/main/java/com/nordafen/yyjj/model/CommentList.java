@@ -65,7 +65,7 @@ public class CommentList extends Activity {
 		setContentView(R.layout.commentlist);
 		// Resources come from the context given to setData, not from this activity.
 		resources = context.getResources();
-		initinl();
+		initView();
 		loadView();
 
 	}
@@ -73,7 +73,7 @@ public class CommentList extends Activity {
 	/**
 	 * 方法描述：初始化变量
 	 */
-	public void initinl() {
+	public void initView() {
 		image = getIntent().getStringArrayExtra("image");
 		color = getIntent().getStringArrayExtra("color");
 		comTitle = getIntent().getStringExtra("title");
@@ -120,19 +120,19 @@ public class CommentList extends Activity {
 				finish();
 			}
 		});
-		commentList.setOnScrollListener(osl);
+		commentList.setOnScrollListener(scrollListener);
 
 	}
 
 	/**
 	 * Only the scroll state is recorded; scrolling does not load anything here.
 	 */
-	AbsListView.OnScrollListener osl = new AbsListView.OnScrollListener() {
+	AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
 
 		// 记录滑动状态
 		@Override
-		public void onScrollStateChanged(AbsListView view, int scrollState1) {
-			scrollState = scrollState1;
+		public void onScrollStateChanged(AbsListView view, int newState) {
+			scrollState = newState;
 		}
 
 		@Override
