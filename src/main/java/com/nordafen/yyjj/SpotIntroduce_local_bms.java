@@ -244,8 +244,7 @@ public class SpotIntroduce_local_bms
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 		{
 			// The same modulo as the adapter, so the indicator page matches the shown image.
-			int Turn = position %  bitmaps.length;
-			mPageView.setCurrentPage(Turn);
+			mPageView.setCurrentPage(position %  bitmaps.length);
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> parent) {
@@ -368,7 +367,7 @@ public class SpotIntroduce_local_bms
 						}
 						// The limit is the raw Introduction length, which still counts the
 						// backslash-n pairs removed from the spoken text.
-						if(myXFYY.getIndex() > Introduction.toString().length()) {
+						if(myXFYY.getIndex() > Introduction.length()) {
 							msg.arg1 = 0;
 							reset = true;
 							playing = false;

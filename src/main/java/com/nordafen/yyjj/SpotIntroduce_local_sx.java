@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -36,7 +35,6 @@ import com.nordafen.yyjj.model.SubmitComment;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -114,8 +112,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 				long id) {
 			// The gallery reports ever-growing positions, so mod 3 maps them onto the three
 			// indicator pages set in initilGallery. For example, position 7 gives page 1.
-			int Turn = position % 3;
-			mPageView.setCurrentPage(Turn);
+			mPageView.setCurrentPage(position % 3);
 		}
 
 		@Override
@@ -233,8 +230,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 		yuyin_star_shang.setRating(Integer.parseInt(spotData.get("Star")));
 		
 		
-		Drawable drawable=resources.getDrawable(resources.getIdentifier(image[2], "drawable", context.getPackageName()));
-		yuyin_divider_tel.setImageDrawable(drawable);
+		yuyin_divider_tel.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[2], "drawable", context.getPackageName())));
 		yuyin_phone.setImageDrawable(resources.getDrawable(resources.
 			getIdentifier(image[3], "drawable", context.getPackageName())));
 
@@ -527,7 +523,6 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			Intent phoneIntent = new Intent( "android.intent.action.CALL", Uri.parse( "tel:" + tel ) );
 			context.startActivity(phoneIntent);
 		}else if(v == yuyin_submit_ping){
-			new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			// The rating is truncated, so 3.5 stars is submitted as 3. On submit, the context must
 			// implement SubmitComment, or the cast throws.
 			int star = (int) yuyin_star_ping.getRating();
@@ -611,7 +606,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 					}
 					// Past the end of the introduction, playback is likewise marked as reset and
 					// not playing.
-					if (myXFYY.getIndex() > Introduction.toString().length()) {
+					if (myXFYY.getIndex() > Introduction.length()) {
 						reset = true;
 						playing = false;
 						msg.arg1 = 0;
@@ -659,8 +654,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			yuyin_divider_dash4.setVisibility(View.VISIBLE);
 			yuyin_divider_dash5.setVisibility(View.VISIBLE);
 		}else if(count == 2){
-			String publishDate = pingjiaData.get(0).get("PublishDate");
-			yuyin_date1.setText(publishDate);
+			yuyin_date1.setText(pingjiaData.get(0).get("PublishDate"));
 			yuyin_date2.setText(pingjiaData.get(1).get("PublishDate"));
 			yuyin_date3.setText("");
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));

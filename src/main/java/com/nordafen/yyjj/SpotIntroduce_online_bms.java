@@ -216,8 +216,7 @@ public class SpotIntroduce_online_bms {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// Maps the endless gallery position back to a page of the indicator.
-			int Turn = position % bitmaps.length;
-			mPageView.setCurrentPage(Turn);
+			mPageView.setCurrentPage(position % bitmaps.length);
 		}
 
 		@Override
@@ -338,7 +337,7 @@ public class SpotIntroduce_online_bms {
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
-						if (myXFYY.getIndex() > Introduction.toString().length()) {
+						if (myXFYY.getIndex() > Introduction.length()) {
 							reset = true;
 							playing = false;
 							msg.arg1 = 0;

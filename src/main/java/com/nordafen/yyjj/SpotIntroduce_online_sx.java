@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -37,7 +36,6 @@ import com.nordafen.yyjj.model.SubmitComment;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -160,7 +158,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		 // 300-char page and a 150-char paragraph give 450, so they merge into a page of 300 + 1 +
 		 // 2 + 150 = 453 chars. A paragraph of 500 chars or more always starts its own page and is
 		 // never cut.
-		 int j = (int) 0;
+		 int j = 0;
 		 for(int i=0;i<paragraphs.length;i++){
 			 if(pages.isEmpty()){
 				 pages.add("　　"+paragraphs[i]);
@@ -238,8 +236,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			yuyin_star2.setRating(Integer.parseInt(pingjiaData.get(1).get("Star")));
 			yuyin_star3.setRating(Integer.parseInt(pingjiaData.get(2).get("Star")));
 		} else if (size == 2) {
-			String date1 = pingjiaData.get(0).get("PublishDate");
-			yuyin_date1.setText(date1);
+			yuyin_date1.setText(pingjiaData.get(0).get("PublishDate"));
 			yuyin_date2.setText(pingjiaData.get(1).get("PublishDate"));
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));
 			yuyin_content2.setText(pingjiaData.get(1).get("Content"));
@@ -264,9 +261,8 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 
 		// image indices used here: 0 solid divider, 1 dashed divider, 2 phone divider, 3 phone
 		// icon, 4 submit, 5 more comments, 6 and 7 page arrows.
-		Drawable divider_tel = resources.getDrawable(resources.getIdentifier(image[2], "drawable",
-				context.getPackageName()));
-		yuyin_divider_tel.setImageDrawable(divider_tel);
+		yuyin_divider_tel.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[2], "drawable",
+				context.getPackageName())));
 
 		yuyin_phone.setImageDrawable(resources.getDrawable(resources.getIdentifier(image[3], "drawable",
 				context.getPackageName())));
@@ -415,9 +411,8 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		// again.
 		playing = false;
 		myXFYY.Pause();
-		Drawable playimg = resources.getDrawable(resources.getIdentifier(image_play[1], "drawable",
-				context.getPackageName()));
-		yuyin_play.setImageDrawable(playimg);
+		yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image_play[1], "drawable",
+				context.getPackageName())));
 	}
 	/**
 	 * 恢复语音
@@ -426,9 +421,8 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		playing = true;
 		myXFYY.ResumePlayback();
 
-		Drawable playimg = resources.getDrawable(resources.getIdentifier(image_play[2], "drawable",
-				context.getPackageName()));
-		yuyin_play.setImageDrawable(playimg);
+		yuyin_play.setImageDrawable(resources.getDrawable(resources.getIdentifier(image_play[2], "drawable",
+				context.getPackageName())));
 	}
 	/**
 	 * 销毁语音
@@ -602,7 +596,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 						Message msg = new Message();
 						// Compares the player index against the whole introduction's length, not
 						// the current page's.
-						if (myXFYY.getIndex() > Introduction.toString().length()) {
+						if (myXFYY.getIndex() > Introduction.length()) {
 							reset = true;
 							playing = false;
 							msg.arg1 = 0;
@@ -624,7 +618,6 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 					}
 					myXFYY.showProgressBar(true);
 					page--;					
-					String s = pages.get(page);
 					yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
 					myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar,
 							yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage,
@@ -656,7 +649,6 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 
 					page++;
 					
-					String s = pages.get(page);
 					yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
 					myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar,
 							yuyin_content_shang, yuyin_seekbar, yuyin_play, image_play, yuyin_leftPage,
@@ -686,9 +678,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// The adapter repeats the three images, so the position modulo 3 gives the indicator
 			// dot. Example: position 10 maps to dot 1.
-			int Turn = position % 3;
-
-			mPageView.setCurrentPage(Turn);
+			mPageView.setCurrentPage(position % 3);
 
 		}
 
@@ -754,7 +744,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			intent.putExtra("image", pingjia_image);
 			intent.putExtra("color", pingjia_color);
 			intent.putExtra("name", pingjiaData);
-			intent.putExtra("title", (String) spotData.get("Name"));
+			intent.putExtra("title", spotData.get("Name"));
 			
 			CommentList commentList = new CommentList();
 			commentList.setData(context, pingjiaData);
@@ -764,8 +754,6 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 
 		} else if (v == yuyin_submit_ping) {
 
-			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			
 			// The rating is truncated to a whole number, so 3.5 stars submits 3.
 			int star = (int) yuyin_star_ping.getRating();
 			String comment = yuyin_content_ping.getText().toString();
@@ -816,8 +804,6 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			
 			page++;
 			
-			String s = pages.get(page);
-			
 			yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
 
 			myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_content_shang,
@@ -854,8 +840,6 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			yuyin_progressBar.setVisibility(View.VISIBLE);
 			yuyin_nextPage.setVisibility(View.GONE);
 			page--;
-			
-			String s = pages.get(page);
 			
 			yuyin_content_shang.setText(pages.get(page).replace("\\n", "\n\t\t"));
 			myXFYY = new XFOnline(context, pages.get(page), yuyin_progressBar, yuyin_content_shang,
@@ -905,8 +889,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			yuyin_divider_dash5.setVisibility(View.VISIBLE);
 			
 		} else if (size == 2) {
-			String date1 = pingjiaData.get(0).get("PublishDate");
-			yuyin_date1.setText(date1);
+			yuyin_date1.setText(pingjiaData.get(0).get("PublishDate"));
 			yuyin_date2.setText(pingjiaData.get(1).get("PublishDate"));
 			yuyin_date3.setText("");
 			yuyin_content1.setText(pingjiaData.get(0).get("Content"));

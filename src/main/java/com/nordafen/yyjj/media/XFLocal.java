@@ -149,7 +149,6 @@ public class XFLocal {
 
 		rawText = msg;
 
-		rawText.length();
 		index = 0;
 		this.image = image;
 
@@ -252,11 +251,9 @@ public class XFLocal {
 	 * 快退
 	 */
 	public void Rewind() {
-		int i = seekBar.getProgress();
-
 		// This moves back 30 characters from the offset under the bar. For example, length 300 at
 		// 20 % gives 60, then 30. The bar then shows 30 / 3 = 10.
-		index = (int) (length * i / 100.0f);
+		index = (int) (length * seekBar.getProgress() / 100.0f);
 
 		index -= 30;
 		// Stepping back before the start stops speech and resets to the beginning instead of
@@ -271,8 +268,7 @@ public class XFLocal {
 			changePlayIcon(true);
 			seekPro = (int) (index / (length * 0.01f));
 			seekBar.setProgress(seekPro);
-			String tempStr = content.substring(index);
-			playByString(tempStr);
+			playByString(content.substring(index));
 		}
 	}
 
@@ -281,8 +277,7 @@ public class XFLocal {
 	 */
 	public void FastForward() {
 
-		int i = seekBar.getProgress();
-		index = (int) (length * i / 100.0f);
+		index = (int) (length * seekBar.getProgress() / 100.0f);
 
 		index += 30;
 
@@ -299,8 +294,7 @@ public class XFLocal {
 			changePlayIcon(true);
 			seekPro = (int) (index / (length * 0.01f));
 			seekBar.setProgress(seekPro);
-			String tempStr = content.substring(index);
-			playByString(tempStr);// 重新合成文本
+			playByString(content.substring(index));// 重新合成文本
 		}
 	}
 

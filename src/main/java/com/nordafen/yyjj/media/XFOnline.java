@@ -361,9 +361,7 @@ public class XFOnline {
 	// 快退
 	public void Rewind() {
 		showProgressBar(true);
-		int i = seekBar.getProgress();
-
-		index = (int) (length * i / 100.0f);
+		index = (int) (length * seekBar.getProgress() / 100.0f);
 
 		// This steps back 30 characters. For example, length 300 at 20 % gives 60 - 30 = 30 and a
 		// bar value of 10.
@@ -405,8 +403,7 @@ public class XFOnline {
 		} else {
 			seekPro = (int) (index / (length * 0.01f));
 			seekBar.setProgress(seekPro);
-			String tempStr = content.substring(index);
-			playByString(tempStr);
+			playByString(content.substring(index));
 		}
 	}
 
@@ -414,8 +411,7 @@ public class XFOnline {
 	public void FastForward() {
 		showProgressBar(true);
 
-		int i = seekBar.getProgress();
-		index = (int) (length * i / 100.0f);
+		index = (int) (length * seekBar.getProgress() / 100.0f);
 
 		index += 30;
 
@@ -456,8 +452,7 @@ public class XFOnline {
 		} else {
 			seekPro = (int) (index / (length * 0.01f));
 			seekBar.setProgress(seekPro);
-			String tempStr = content.substring(index);
-			playByString(tempStr);// 重新合成文本
+			playByString(content.substring(index));// 重新合成文本
 		}
 	}
 
