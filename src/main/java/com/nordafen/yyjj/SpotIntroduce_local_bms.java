@@ -74,7 +74,7 @@ public class SpotIntroduce_local_bms
 			// 使用在res/values中styleabe中定义的属性
 			TypedArray typedArray = context
 					.obtainStyledAttributes(R.styleable.Gallery1);
-			imageId = typedArray.getResourceId(0, 0);
+			imageId = typedArray.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			//回收TypedArray
 			typedArray.recycle();
 		}

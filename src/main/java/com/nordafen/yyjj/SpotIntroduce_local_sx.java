@@ -445,7 +445,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			mContext = c;
 			TypedArray appearance = context
 					.obtainStyledAttributes(R.styleable.Gallery1);
-			imageId = appearance.getResourceId(0, 0);
+			imageId = appearance.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			appearance.recycle();
 		}
 
@@ -520,7 +520,7 @@ public class SpotIntroduce_local_sx implements View.OnClickListener{
 			String tel = spotData.get("TEl");
 			// ACTION_CALL dials immediately rather than opening the dialer, and it needs the
 			// CALL_PHONE permission. The key is spelled "TEl" to match the map.
-			Intent phoneIntent = new Intent( "android.intent.action.CALL", Uri.parse( "tel:" + tel ) );
+			Intent phoneIntent = new Intent( Intent.ACTION_CALL, Uri.parse( "tel:" + tel ) );
 			context.startActivity(phoneIntent);
 		}else if(v == yuyin_submit_ping){
 			// The rating is truncated, so 3.5 stars is submitted as 3. On submit, the context must

@@ -187,10 +187,9 @@ public class SpotIntroduce_online_bms {
 
 				while (loopThread == Thread.currentThread()) {
 					mPosition++;
-					// The literal 100 must equal WHAT, or the handler ignores the message. The
-					// loop advances the gallery one item every 2 seconds until onDestroy or a
+					// The loop advances the gallery one item every 2 seconds until onDestroy or a
 					// later call takes it out of loopThread.
-					Message myMessage = galleryHandler.obtainMessage(100, mPosition, 0);
+					Message myMessage = galleryHandler.obtainMessage(WHAT, mPosition, 0);
 					galleryHandler.sendMessage(myMessage);
 					try {
 						Thread.sleep(2000);
@@ -468,10 +467,10 @@ public class SpotIntroduce_online_bms {
 
 		public ImageAdapter(Context c) {
 			this.mContext = c;
-			// The TypedArray must be recycled after reading. Index 0 falls back to 0 when the
+			// The TypedArray must be recycled after reading. The id falls back to 0 when the
 			// attribute is not set.
 			TypedArray typedArray = context.obtainStyledAttributes(R.styleable.Gallery1);
-			imageId = typedArray.getResourceId(0, 0);
+			imageId = typedArray.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			typedArray.recycle();
 		}
 

@@ -456,7 +456,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 
 				while (loopThread == Thread.currentThread()) {
 					mPosition++;
-					Message myMessage = galleryHandler.obtainMessage(100, mPosition, 0);
+					Message myMessage = galleryHandler.obtainMessage(WHAT, mPosition, 0);
 
 					galleryHandler.sendMessage(myMessage);
 					try {
@@ -489,9 +489,9 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 
-			// 100 is the value sent by the gallery thread above.
+			// WHAT is the value sent by the gallery thread above.
 			switch (msg.what) {
-			case 100:
+			case WHAT:
 				yunyin_gallery.setSelection(msg.arg1);
 				break;
 			}
@@ -700,7 +700,7 @@ public class SpotIntroduce_online_sx implements View.OnClickListener {
 			// The default styled resource id is 0 when the style gives none. imageId is not read
 			// anywhere below.
 			TypedArray typedArray = context.obtainStyledAttributes(R.styleable.Gallery1);
-			imageId = typedArray.getResourceId(0, 0);
+			imageId = typedArray.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			typedArray.recycle();
 		}
 
