@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the merchant detail view a caller builds from a map, with comments, phone and narration. */
+/** The merchant detail view a caller builds from a map, with comments, phone and narration. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotIntroduceSxTest {
 
