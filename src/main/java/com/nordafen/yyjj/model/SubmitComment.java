@@ -1,14 +1,15 @@
 package com.nordafen.yyjj.model;
 
 /**
- * Implementers refresh the ListView with the given id, and its rating, for one category.
+ * Implemented by the context of an sx view: it takes each submitted comment's star rating and
+ * text, and refreshes the ListView and RatingBar that show the comments.
  */
 public interface SubmitComment {
 	/**
 	 * 方法描述：更新相关的ListView和RatingBar
 	 * 
-	 * @param: @param mListid  需要更新的ListView ID
-	 * @param: @param mTypeString  分类
+	 * @param star  评分
+	 * @param comment  评论内容
 	 */
-	public void updataComment(int mListid, String mTypeString);
+	public void updataComment(int star, String comment);
 }
